@@ -1,0 +1,40 @@
+package TestCases;
+
+import coms.process.LoginTest;
+import coms.process.PayClaimProcess;
+
+import frame.FrameWork;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 对公(非员工)借款审核通过，直至财务复核(请款)任务生成
+ *
+ */
+public class RequestPayClaimAudit {
+
+    /**
+     * The login status is read without running LoginTest here, and PayClaimProcess gets no
+     * parameter map.
+     */
+    public static void main(String[] args) {
+        FrameWork.setBaseUrl("http://10.0.49.123");
+        LoginTest loginTest = new LoginTest();
+        if (loginTest.status) {
+            PayClaimProcess process = new PayClaimProcess();
+            process.run(null);
+
+            // Only claimId, claimNo and amount reach the audit.
+            Map<Object, Object> inputParam = new HashMap<Object, Object>();
+            inputParam.put("claimId", process.getClaimId());
+            inputParam.put("claimNo", process.getClaimNo());
+            inputParam.put("amount", process.getAmount());
+
+            AuditProcessTestcase audit = new AuditProcessTestcase();
+            audit.run(inputParam);
+        } else {
+            System.out.println("登录错误");
+        }
+    }
+}
