@@ -14,6 +14,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -66,6 +68,12 @@ public class BackendStandIn {
 	final Map<String, String> sessions = new HashMap<String, String>();
 	final Map<String, Route> routes = new HashMap<String, Route>();
 	final Map<String, Route> prefixes = new HashMap<String, Route>();
+	/** Claim heads by claimId, as saved. */
+	final Map<Integer, JSONObject> claims = new HashMap<Integer, JSONObject>();
+	/** What the backend keeps beside a claim head: lines, process, current task, approvals, stage. */
+	final Map<Integer, JSONObject> claimStates = new HashMap<Integer, JSONObject>();
+	int nextId = 1000001;
+	int claimSeq;
 	HttpServer server;
 
 	public BackendStandIn() {
@@ -84,6 +92,246 @@ public class BackendStandIn {
 	void routes() {
 		on("/mams-rest/sys/login", c -> login(c));
 		on("/mams-rest/user/job/admin", c -> loggedIn(c));
+		on("/mams-rest/sys/valueset/item/list/", c -> valueSet(c.rest));
+		on("/mams-rest/org/findOrg/", c -> where(data.getJSONArray("orgTree"), "title", c.rest));
+		on("/mams-rest/org/findSubOrgs/", c -> where(data.getJSONArray("departments"), "parentId", c.rest));
+		on("/mams-rest/org/findSubEmployees/", c -> employees(c.rest));
+		on("/ems-base-data/mdOu/findCurrentMdOu", c -> data.getJSONArray("companies"));
+		on("/ems-base-data/category/findAllCategoryList", c -> data.getJSONArray("categories"));
+		on("/ems-base-data/category/findCategoryByCategoryCode",
+				c -> where(data.getJSONArray("categories"), "categoryCode", c.param("categoryCode")));
+		on("/ems-base-data/category/findSubCategoryByCategoryCode",
+				c -> data.getJSONObject("subCategories").optJSONArray(c.param("categoryCode"), new JSONArray()));
+		on("/ems-base-data/city/findCityListForTrip",
+				c -> new JSONObject().put("allCityList", data.getJSONArray("cities")));
+		on("/ems-base-data/project/findPagedProjectList", c -> paged(data.getJSONArray("projects"), c.json()));
+		on("/ems-claim/travel/standard/findTravelStandard", c -> first(
+				where(data.getJSONArray("travelStandards"), "areaCode", c.json().getString("areaCode")), c));
+		on("/ems-process-service/psc/formproc/pscFormProc/selectFlowParam/", c -> flowForm(c));
+		on("/ems-claim/claim/saveClaimHeadAndLine", c -> saveClaim(c));
+		on("/ems-claim/claim/getClaimHeadAndLine", c -> claim(c.json().getInt("claimId"), c));
+		on("/ems-claim/claimTravelInfo/insert", c -> insertLine(c, "travelLines", "claimTravelInfoId",
+				"applyHotelStandard"));
+		on("/ems-claim/claimTravelInfo/findList", c -> lines(c, "travelLines"));
+		on("/ems-claim/claimProcess/submitProcess", c -> submit(c));
+		on("/ems-process-service/claimProcessTaskMgr/findmytodo", c -> myTodo(c));
+	}
+
+	// ---------- reference data ----------
+
+	static JSONArray where(JSONArray list, String key, Object value) {
+		JSONArray found = new JSONArray();
+		for (Object item : list) {
+			if (String.valueOf(value).equals(((JSONObject) item).opt(key))) {
+				found.put(item);
+			}
+		}
+		return found;
+	}
+
+	static Object first(JSONArray list, Call c) {
+		if (list.isEmpty()) {
+			c.status = 404;
+			return null;
+		}
+		return list.get(0);
+	}
+
+	/** One page of a list, by the posted page.currentPage and page.pageSize: {"total":n,"list":[…]}. */
+	static JSONObject paged(JSONArray list, JSONObject body) {
+		JSONObject page = body.optJSONObject("page", new JSONObject());
+		int size = page.optInt("pageSize", 10);
+		int from = (page.optInt("currentPage", 1) - 1) * size;
+		JSONArray rows = new JSONArray();
+		for (int i = from; i < list.length() && i < from + size; i++) {
+			rows.put(list.get(i));
+		}
+		return new JSONObject().put("total", list.length()).put("list", rows);
+	}
+
+	Object valueSet(String code) {
+		JSONArray items = data.getJSONObject("valueSets").optJSONArray(code);
+		return items == null ? envelope("1", "值集不存在：" + code, null) : envelope("0", "success", items);
+	}
+
+	JSONArray employees(String departmentId) {
+		JSONArray employees = new JSONArray();
+		for (Object item : where(data.getJSONArray("users"), "departmentId", departmentId)) {
+			JSONObject user = (JSONObject) item;
+			employees.put(new JSONObject().put("id", user.getString("id")).put("code", user.getString("userCode"))
+					.put("title", user.getString("userName")).put("expand", false).put("employee", true)
+					.put("orgPath", "/100/" + departmentId + "/" + user.getString("id")));
+		}
+		return employees;
+	}
+
+	/** The flow form of a category: its ids are made from the category code. */
+	Object flowForm(Call c) {
+		if (where(data.getJSONArray("categories"), "categoryCode", c.rest).isEmpty()) {
+			c.status = 404;
+			return envelope("1", "业务大类没有流程：" + c.rest, null);
+		}
+		return envelope("0", "success", form(c.rest));
+	}
+
+	static JSONObject form(String categoryCode) {
+		return new JSONObject().put("formId", "F-" + categoryCode).put("procdefId", "PD-" + categoryCode)
+				.put("formProcNo", "FP-" + categoryCode).put("formUrl", "/claim/" + categoryCode)
+				.put("formSetId", "FS-" + categoryCode).put("procdefKey", "KEY-" + categoryCode);
+	}
+
+	// ---------- claims, lines and the approval workflow ----------
+
+	Object saveClaim(Call c) {
+		JSONObject body = c.json();
+		JSONObject claim = claims.get(body.optInt("claimId", 0));
+		if (claim == null) {
+			int claimId = nextId++;
+			claim = new JSONObject().put("claimId", claimId).put("claimNo", "").put("claimAmount", "0");
+			claims.put(claimId, claim);
+			claimStates.put(claimId, new JSONObject().put("stage", "new").put("approvedBy", new JSONArray()));
+		}
+		for (String key : body.keySet()) {
+			if (!key.equals("claimId") && !key.equals("claimNo")) {
+				Object value = body.get(key);
+				claim.put(key, value instanceof Number ? String.valueOf(value) : value);
+			}
+		}
+		return claim;
+	}
+
+	JSONObject claim(int claimId, Call c) {
+		JSONObject claim = claims.get(claimId);
+		if (claim == null) {
+			c.status = 404;
+		}
+		return claim;
+	}
+
+	/** Stores a line under its claim; the claim's amount becomes the line's amountKey. */
+	Object insertLine(Call c, String kind, String idKey, String amountKey) {
+		JSONObject line = c.json();
+		int claimId = line.getInt("claimId");
+		JSONObject claim = claim(claimId, c);
+		if (claim == null) {
+			return null;
+		}
+		line.put(idKey, nextId++);
+		claimStates.get(claimId).append(kind, line);
+		claim.put("claimAmount", String.valueOf(line.get(amountKey)));
+		return new JSONObject().put(idKey, line.get(idKey)).put("claimId", claimId);
+	}
+
+	Object lines(Call c, String kind) {
+		int claimId = c.json().getInt("claimId");
+		return claim(claimId, c) == null ? null : claimStates.get(claimId).optJSONArray(kind, new JSONArray());
+	}
+
+	static JSONObject processReply(String status, String msg, String action, JSONObject claim) {
+		JSONObject reply = new JSONObject().put("status", new JSONObject().put("status", status).put("msg", msg));
+		if (claim != null) {
+			reply.put("baseFlowRequest", new JSONObject().put("actionType", action)
+					.put("processInstanceId", "PI-" + claim.get("claimId"))
+					.put("variable", new JSONObject().put("claimNo", claim.getString("claimNo"))));
+		}
+		return reply;
+	}
+
+	/** actionType start submits a saved claim; todo approves the logged-in user's current task. */
+	Object submit(Call c) {
+		JSONObject body = c.json();
+		JSONObject request = body.getJSONObject("baseFlowRequest");
+		String action = request.getString("actionType");
+		JSONObject user = loggedIn(c);
+		JSONObject claim = claims.get(body.getJSONObject("formInstance").optInt("claimId", 0));
+		c.status = 400;
+		if (user == null || claim == null) {
+			return processReply("fail", user == null ? "未登录" : "报账单不存在", action, null);
+		}
+		JSONObject state = claimStates.get(claim.getInt("claimId"));
+		if (action.equals("start")) {
+			if (!state.getString("stage").equals("new")) {
+				return processReply("fail", "报账单已提交", action, claim);
+			}
+			claim.put("claimNo", "BX" + new SimpleDateFormat("yyyyMMdd").format(new Date())
+					+ String.format("%04d", ++claimSeq));
+			state.put("stage", "approval").put("submitter", user.getString("userCode"))
+					.put("form", form(claim.getString("categoryCode")));
+			openApprovalTask(claim, 0);
+		} else {
+			JSONObject task = state.optJSONObject("task");
+			if (task == null || !task.getString("currentTaskID").equals(request.optString("taskId"))
+					|| !task.getString("currentHandler").equals(user.getString("userCode"))) {
+				return processReply("fail", "没有该用户的待办任务", action, claim);
+			}
+			state.append("approvedBy", user.getString("userCode"));
+			state.remove("task");
+			if (state.getString("stage").equals("approval")) {
+				int step = state.getInt("step") + 1;
+				if (step < data.getJSONObject("workflow").getJSONArray("steps").length()) {
+					openApprovalTask(claim, step);
+				} else {
+					state.put("stage", "draft");
+				}
+			}
+		}
+		c.status = 200;
+		return processReply("success", "success", action, claim);
+	}
+
+	void openApprovalTask(JSONObject claim, int step) {
+		JSONObject workflow = data.getJSONObject("workflow");
+		JSONObject definition = workflow.getJSONArray("steps").getJSONObject(step);
+		String assignee = definition.getString("assignee");
+		if (definition.has("assigneeFromLimit")
+				&& claim.optDouble("claimAmount", 0) >= workflow.getDouble("amountLimit")) {
+			assignee = definition.getString("assigneeFromLimit");
+		}
+		claimStates.get(claim.getInt("claimId")).put("step", step);
+		openTask(claim, definition.getString("actID"), definition.getString("name"), assignee);
+	}
+
+	void openTask(JSONObject claim, String actID, String name, String assignee) {
+		JSONObject state = claimStates.get(claim.getInt("claimId"));
+		int count = state.optInt("taskCount") + 1;
+		state.put("taskCount", count);
+		state.put("task", new JSONObject().put("currentTaskID", "T-" + claim.get("claimId") + "-" + count)
+				.put("actID", actID).put("currentTaskName", name).put("currentHandler", assignee)
+				.put("todoDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+	}
+
+	/** The logged-in user's open tasks, filtered by the claim number posted in params.result[0]. */
+	Object myTodo(Call c) {
+		JSONObject user = loggedIn(c);
+		if (user == null) {
+			return null;
+		}
+		JSONArray filters = c.json().getJSONObject("params").optJSONArray("result", new JSONArray());
+		String claimNo = filters.isEmpty() ? "" : filters.getJSONObject(0).optString("claimNo");
+		JSONArray rows = new JSONArray();
+		for (JSONObject claim : claims.values()) {
+			JSONObject state = claimStates.get(claim.getInt("claimId"));
+			JSONObject task = state.optJSONObject("task");
+			if (task == null || !task.getString("currentHandler").equals(user.getString("userCode"))
+					|| !(claimNo.isEmpty() || claimNo.equals(claim.getString("claimNo")))) {
+				continue;
+			}
+			JSONObject row = new JSONObject(task, JSONObject.getNames(task));
+			JSONObject submitter = user(state.getString("submitter"));
+			JSONObject form = state.getJSONObject("form");
+			row.put("claimNo", claim.getString("claimNo")).put("submitter", submitter.getString("userName"))
+					.put("ouCode", claim.optString("ouCode")).put("ouName", claim.optString("ouName"))
+					.put("categoryName", claim.optString("categoryName"))
+					.put("catalogyCode", claim.optString("categoryCode")).put("amount", claim.getString("claimAmount"))
+					.put("procesInstanceID", "PI-" + claim.get("claimId")).put("applyDate", claim.optString("applDate"))
+					.put("processVariables", new JSONArray().put(new JSONObject().put("formId", form.getString("formId"))
+							.put("processDefinitionId", form.getString("procdefId"))
+							.put("procDefId", form.getString("procdefId")).put("porcSetKey", form.getString("procdefKey"))
+							.put("formSetId", form.getString("formSetId")).put("procStartUser", submitter.getString("userCode"))
+							.put("procStartUserName", submitter.getString("userName"))));
+			rows.put(row);
+		}
+		return new JSONObject().put("total", rows.length()).put("list", rows);
 	}
 
 	// ---------- login and users ----------

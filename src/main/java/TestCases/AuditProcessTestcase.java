@@ -88,15 +88,17 @@ public class AuditProcessTestcase extends BaseCase implements InterTest{
         paramMap.put("password", "PASSWORD_PLACEHOLDER");
         loginTest.run(paramMap);
         todo.run(paramMap);
+        this.status = todo.status;
+        this.remark = todo.remark;
     }
 
     @Override
     public boolean getStatus() {
-        return false;
+        return status;
     }
 
     @Override
     public String getRemark() {
-        return null;
+        return remark;
     }
 }

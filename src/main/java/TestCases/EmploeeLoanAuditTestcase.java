@@ -73,7 +73,7 @@ public class EmploeeLoanAuditTestcase extends BaseCase implements InterTest {
 		// A fresh map keeps the approvers' userCode and password from landing in the caller's map.
 		Map<Object, Object> inputParam = new HashMap<Object, Object>();
 		inputParam.put("claimId", process.getClaimId());
-		inputParam.put("claimNo", process.getClaimNo());
+		inputParam.put("claimNum", process.getClaimNo());
 		inputParam.put("amount", process.getAmount());
 
 		AuditProcessTestcase audit = new AuditProcessTestcase();

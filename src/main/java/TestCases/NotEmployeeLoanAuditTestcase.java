@@ -45,7 +45,7 @@ public class NotEmployeeLoanAuditTestcase extends BaseCase implements InterTest 
             // The audit gets a fresh map, so its logins leave the caller's map unchanged.
             Map<Object, Object> inputParam = new HashMap<Object, Object>();
             inputParam.put("claimId", process.getClaimId());
-            inputParam.put("claimNo", process.getClaimNo());
+            inputParam.put("claimNum", process.getClaimNo());
             inputParam.put("amount", process.getAmount());
 
             AuditProcessTestcase audit = new AuditProcessTestcase();

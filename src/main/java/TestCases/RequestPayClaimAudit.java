@@ -28,7 +28,7 @@ public class RequestPayClaimAudit {
             // Only claimId, claimNo and amount reach the audit.
             Map<Object, Object> inputParam = new HashMap<Object, Object>();
             inputParam.put("claimId", process.getClaimId());
-            inputParam.put("claimNo", process.getClaimNo());
+            inputParam.put("claimNum", process.getClaimNo());
             inputParam.put("amount", process.getAmount());
 
             AuditProcessTestcase audit = new AuditProcessTestcase();

@@ -24,6 +24,8 @@ public class TravelAuditTestcase extends BaseCase implements InterTest {
 		Map<Object, Object> inputParam = new HashMap<Object, Object>();
 		String url = "http://10.0.49.123";
 		inputParam.put("url", url);
+		inputParam.put("categoryCode", "1010001");
+		inputParam.put("categoryName", "差旅事前申请");
 		audit.run(inputParam);
 	}
 
@@ -45,26 +47,28 @@ public class TravelAuditTestcase extends BaseCase implements InterTest {
 
 			process.run(paramMap);
 
-			// The audit gets only claimId, claimNo and amount, in a map separate from the
+			// The audit gets only claimId, claimNum and amount, in a map separate from the
 			// caller's.
 			Map<Object, Object> inputParam = new HashMap<Object, Object>();
 			inputParam.put("claimId", process.getClaimId());
-			inputParam.put("claimNo", process.getClaimNo());
+			inputParam.put("claimNum", process.getClaimNo());
 			inputParam.put("amount", process.getAmount());
 
 			AuditProcessTestcase audit = new AuditProcessTestcase();
 			audit.run(inputParam);
+			this.status = audit.getStatus();
+			this.remark = audit.getRemark();
 		}
 
 	}
 
 	@Override
 	public boolean getStatus() {
-		return false;
+		return status;
 	}
 
 	@Override
 	public String getRemark() {
-		return null;
+		return remark;
 	}
 }

@@ -1,5 +1,6 @@
 package backend;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 
 /**
@@ -17,5 +18,14 @@ public abstract class StandInCase {
 			System.setProperty("http.proxyHost", "127.0.0.1");
 			System.setProperty("http.proxyPort", String.valueOf(port));
 		}
+	}
+
+	/** What the stand-in keeps for a claim: its head, and beside it lines, task, approvals, stage. */
+	protected static JSONObject claim(String claimId) {
+		return standIn.claims.get(Integer.valueOf(claimId));
+	}
+
+	protected static JSONObject claimState(String claimId) {
+		return standIn.claimStates.get(Integer.valueOf(claimId));
 	}
 }

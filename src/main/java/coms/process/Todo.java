@@ -87,6 +87,8 @@ public class Todo extends BaseCase implements InterTest {
 		
 		ClaimProcess process = new ClaimProcess();
 		process.adminsubmit(claimId, taskBean, processBean);
+		this.status = process.isPassed();
+		this.remark = process.getResult();
 	}
 
 	@Override

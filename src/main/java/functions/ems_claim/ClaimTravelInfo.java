@@ -242,6 +242,7 @@ public class ClaimTravelInfo {
         try {
             // If post throws, result keeps its earlier value.
             result = HttpHelper.post(params,url);
+            isPassed = HttpHelper.isOk;
             logger.info("insert--------" + result);
         } catch (Exception e) {
             e.printStackTrace();

@@ -130,7 +130,7 @@ public class Travel {
 				travel.setTrainCode(object.getString("trainCode"));
 				travel.setTrainName(object.getString("trainName"));
 				travel.setShipCode(object.getString("shipCode"));
-				travel.setTrainName(object.getString("shipName"));
+				travel.setShipName(object.getString("shipName"));
 				travel.setAreaCode(object.getString("areaCode"));
 				// Reading through toString accepts the value whether the reply holds a number or a
 				// numeric string. Non-numeric text throws NumberFormatException, which the inner
