@@ -25,6 +25,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.json.JSONParserConfiguration;
 import org.json.JSONTokener;
 
 import com.britevel.mam.AESUtil;
@@ -44,8 +45,10 @@ public class BackendStandIn {
 		public String token;
 		public int status = 200;
 
+		/** The body as JSON; a key given twice takes its last value, as the backend's parser does. */
 		public JSONObject json() {
-			return body == null || body.trim().isEmpty() ? new JSONObject() : new JSONObject(body);
+			return body == null || body.trim().isEmpty() ? new JSONObject()
+					: new JSONObject(new JSONTokener(body), new JSONParserConfiguration().withOverwriteDuplicateKey(true));
 		}
 
 		public String param(String name) {
@@ -110,9 +113,14 @@ public class BackendStandIn {
 		on("/ems-process-service/psc/formproc/pscFormProc/selectFlowParam/", c -> flowForm(c));
 		on("/ems-claim/claim/saveClaimHeadAndLine", c -> saveClaim(c));
 		on("/ems-claim/claim/getClaimHeadAndLine", c -> claim(c.json().getInt("claimId"), c));
+		on("/ems-base-data/vendor/findPagedVendorList", c -> paged(vendors(c.json().getJSONObject("params")), c.json()));
 		on("/ems-claim/claimTravelInfo/insert", c -> insertLine(c, "travelLines", "claimTravelInfoId",
 				"applyHotelStandard"));
 		on("/ems-claim/claimTravelInfo/findList", c -> lines(c, "travelLines"));
+		on("/ems-claim/claimLine/insert", c -> insertLine(c, "loanLines", "claimLineId", "applyAmount"));
+		on("/ems-claim/claimLine/findList", c -> lines(c, "loanLines"));
+		on("/ems-claim/claimPay/claimPayPlanInsert", c -> insertLine(c, "repaymentPlans", "payPlanId", null));
+		on("/ems-claim/claimPay/queryClaimPayPlan", c -> lines(c, "repaymentPlans"));
 		on("/ems-claim/claimProcess/submitProcess", c -> submit(c));
 		on("/ems-process-service/claimProcessTaskMgr/findmytodo", c -> myTodo(c));
 	}
@@ -147,6 +155,12 @@ public class BackendStandIn {
 			rows.put(list.get(i));
 		}
 		return new JSONObject().put("total", list.length()).put("list", rows);
+	}
+
+	/** Vendors of the posted vendorType (all when it is empty or absent). */
+	JSONArray vendors(JSONObject params) {
+		String type = params.optString("vendorType");
+		return type.isEmpty() ? data.getJSONArray("vendors") : where(data.getJSONArray("vendors"), "vendorType", type);
 	}
 
 	Object valueSet(String code) {
@@ -208,7 +222,7 @@ public class BackendStandIn {
 		return claim;
 	}
 
-	/** Stores a line under its claim; the claim's amount becomes the line's amountKey. */
+	/** Stores a line under its claim; the claim's amount becomes the line's amountKey, if one is named. */
 	Object insertLine(Call c, String kind, String idKey, String amountKey) {
 		JSONObject line = c.json();
 		int claimId = line.getInt("claimId");
@@ -218,8 +232,10 @@ public class BackendStandIn {
 		}
 		line.put(idKey, nextId++);
 		claimStates.get(claimId).append(kind, line);
-		claim.put("claimAmount", String.valueOf(line.get(amountKey)));
-		return new JSONObject().put(idKey, line.get(idKey)).put("claimId", claimId);
+		if (amountKey != null) {
+			claim.put("claimAmount", String.valueOf(line.get(amountKey)));
+		}
+		return line;
 	}
 
 	Object lines(Call c, String kind) {

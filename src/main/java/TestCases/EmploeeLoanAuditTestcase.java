@@ -42,6 +42,7 @@ public class EmploeeLoanAuditTestcase extends BaseCase implements InterTest {
 		Map<Object, Object> inputParam = new HashMap<Object, Object>();
 		 String url = "http://10.0.49.58";
 		inputParam.put("url", url);
+		inputParam.put("categoryName", "员工借款");
 		audit.run(inputParam);
 	}
 
@@ -91,12 +92,12 @@ public class EmploeeLoanAuditTestcase extends BaseCase implements InterTest {
 
 	@Override
 	public boolean getStatus() {
-		return false;
+		return status;
 	}
 
 	@Override
 	public String getRemark() {
-		return null;
+		return remark;
 	}
 
 }

@@ -50,6 +50,8 @@ public class NotEmployeeLoanAuditTestcase extends BaseCase implements InterTest 
 
             AuditProcessTestcase audit = new AuditProcessTestcase();
             audit.run(inputParam);
+            this.status = audit.getStatus();
+            this.remark = audit.getRemark();
         } else {
             throw new AutoException("登录失败");
         }
@@ -57,12 +59,12 @@ public class NotEmployeeLoanAuditTestcase extends BaseCase implements InterTest 
 
     @Override
     public boolean getStatus() {
-        return false;
+        return status;
     }
 
     @Override
     public String getRemark() {
-        return null;
+        return remark;
     }
 
 }

@@ -123,6 +123,7 @@ public class ClaimLine {
         // On failure result keeps its earlier value and nothing is logged.
         try {
             result = HttpHelper.post(param,url);
+            isPassed = HttpHelper.isOk;
             logger.info("insert --- " + result);
         } catch (Exception e) {
 

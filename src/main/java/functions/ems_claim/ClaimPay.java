@@ -57,9 +57,10 @@ public class ClaimPay extends BaseCase {
 
         String url = Constants.CLAIM_PAY_PLAN_INSERT_URL;
 
-        // This method leaves status and remark untouched, whatever the outcome.
+        // status is set from the post; remark is left untouched.
         try {
             result = HttpHelper.post(param,url);
+            status = HttpHelper.isOk;
             logger.info("claimPayPlanInser -- " + result);
         } catch (Exception e) {
         }
