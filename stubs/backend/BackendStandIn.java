@@ -112,6 +112,7 @@ public class BackendStandIn {
 				where(data.getJSONArray("travelStandards"), "areaCode", c.json().getString("areaCode")), c));
 		on("/ems-process-service/psc/formproc/pscFormProc/selectFlowParam/", c -> flowForm(c));
 		on("/ems-claim/claim/saveClaimHeadAndLine", c -> saveClaim(c));
+		on("/ems-claim/payment/plan/queryPlanList", c -> paged(payPlans(c.json().getJSONObject("params")), c.json()));
 		on("/ems-claim/claim/getClaimHeadAndLine", c -> claim(c.json().getInt("claimId"), c));
 		on("/ems-base-data/vendor/findPagedVendorList", c -> paged(vendors(c.json().getJSONObject("params")), c.json()));
 		on("/ems-claim/claimTravelInfo/insert", c -> insertLine(c, "travelLines", "claimTravelInfoId",
@@ -130,7 +131,7 @@ public class BackendStandIn {
 	static JSONArray where(JSONArray list, String key, Object value) {
 		JSONArray found = new JSONArray();
 		for (Object item : list) {
-			if (String.valueOf(value).equals(((JSONObject) item).opt(key))) {
+			if (String.valueOf(value).equals(String.valueOf(((JSONObject) item).opt(key)))) {
 				found.put(item);
 			}
 		}
@@ -196,8 +197,39 @@ public class BackendStandIn {
 
 	// ---------- claims, lines and the approval workflow ----------
 
+	/** Pay plans of the posted company, due in the posted range, of the posted invoice number. */
+	JSONArray payPlans(JSONObject params) {
+		JSONArray found = new JSONArray();
+		for (Object item : data.getJSONArray("payPlans")) {
+			JSONObject plan = (JSONObject) item;
+			String due = plan.getString("payPlandueDate");
+			if (matches(params, "ouCode", plan) && matches(params, "invoiceNo", plan)
+					&& matches(params, "createdPayRequest", plan)
+					&& due.compareTo(params.optString("payPlandueDateFrom")) >= 0
+					&& (params.optString("payPlandueDateTo").isEmpty()
+							|| due.compareTo(params.getString("payPlandueDateTo")) <= 0)) {
+				found.put(plan);
+			}
+		}
+		return found;
+	}
+
+	/** Whether a filter is empty or equal to the row's value. */
+	static boolean matches(JSONObject filters, String key, JSONObject row) {
+		String filter = filters.optString(key);
+		return filter.isEmpty() || filter.equals(row.optString(key));
+	}
+
+	/**
+	 * Saves a claim head: a new one when claimId is absent or unknown, else an update. A payment
+	 * request's first save posts its pay plans in payLineJsonData, each of which becomes a
+	 * pay-request line (and the plan is marked as requested); its second save posts those lines
+	 * back in payRequestLines.
+	 */
 	Object saveClaim(Call c) {
 		JSONObject body = c.json();
+		Object planRows = body.remove("payLineJsonData");
+		JSONArray postedLines = (JSONArray) body.remove("payRequestLines");
 		JSONObject claim = claims.get(body.optInt("claimId", 0));
 		if (claim == null) {
 			int claimId = nextId++;
@@ -211,7 +243,32 @@ public class BackendStandIn {
 				claim.put(key, value instanceof Number ? String.valueOf(value) : value);
 			}
 		}
-		return claim;
+		JSONObject state = claimStates.get(claim.getInt("claimId"));
+		if (planRows != null) {
+			double amount = 0;
+			for (Object row : new JSONArray(planRows.toString())) {
+				JSONObject line = new JSONObject(row.toString());
+				line.put("payRequestLineId", nextId++).put("claimId", claim.getInt("claimId"))
+						.put("applyAmount", line.get("invoiceAmount"));
+				state.append("payRequestLines", line);
+				where(data.getJSONArray("payPlans"), "payPlanId", line.get("payPlanId")).getJSONObject(0)
+						.put("createdPayRequest", "Y");
+				amount += line.getDouble("invoiceAmount");
+			}
+			claim.put("claimAmount", String.valueOf(amount));
+		}
+		for (int i = 0; postedLines != null && i < postedLines.length(); i++) {
+			JSONObject posted = postedLines.getJSONObject(i);
+			for (Object line : where(state.optJSONArray("payRequestLines", new JSONArray()), "payRequestLineId",
+					posted.get("payRequestLineId"))) {
+				for (String key : posted.keySet()) {
+					((JSONObject) line).put(key, posted.get(key));
+				}
+			}
+		}
+		return state.has("payRequestLines")
+				? new JSONObject(claim, JSONObject.getNames(claim)).put("payRequestLines", state.get("payRequestLines"))
+				: claim;
 	}
 
 	JSONObject claim(int claimId, Call c) {

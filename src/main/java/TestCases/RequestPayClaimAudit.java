@@ -15,17 +15,20 @@ import java.util.Map;
 public class RequestPayClaimAudit {
 
     /**
-     * The login status is read without running LoginTest here, and PayClaimProcess gets no
-     * parameter map.
+     * Logs in, then creates the payment request with the same map, which holds its category.
      */
     public static void main(String[] args) {
         FrameWork.setBaseUrl("http://10.0.49.123");
+        Map<Object, Object> paramMap = new HashMap<Object, Object>();
+        paramMap.put("categoryCode", "1030001");
+        paramMap.put("categoryName", "付款申请");
         LoginTest loginTest = new LoginTest();
+        loginTest.run(paramMap);
         if (loginTest.status) {
             PayClaimProcess process = new PayClaimProcess();
-            process.run(null);
+            process.run(paramMap);
 
-            // Only claimId, claimNo and amount reach the audit.
+            // Only claimId, claimNum and amount reach the audit.
             Map<Object, Object> inputParam = new HashMap<Object, Object>();
             inputParam.put("claimId", process.getClaimId());
             inputParam.put("claimNum", process.getClaimNo());

@@ -1,5 +1,7 @@
 package backend;
 
+import java.util.Set;
+
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 
@@ -23,6 +25,10 @@ public abstract class StandInCase {
 	/** What the stand-in keeps for a claim: its head, and beside it lines, task, approvals, stage. */
 	protected static JSONObject claim(String claimId) {
 		return standIn.claims.get(Integer.valueOf(claimId));
+	}
+
+	protected static Set<Integer> standInClaimIds() {
+		return standIn.claims.keySet();
 	}
 
 	protected static JSONObject claimState(String claimId) {

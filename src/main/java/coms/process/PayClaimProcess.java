@@ -163,9 +163,12 @@ public class PayClaimProcess extends BaseCase implements InterTest {
 		if (payment.status) {
 			JSONArray array = new JSONArray();
 			array.put(object);
-			// paramMap is changed in place: payLineJsonData, payRequestLines, claimId, payWay and
-			// compCode stay in the caller's map afterwards.
+			// paramMap is changed in place: payLineJsonData, ouCode, ouName, categoryCode,
+			// payRequestLines, claimId, payWay and compCode stay in the caller's map afterwards.
 			paramMap.put("payLineJsonData", array);
+			paramMap.put("ouCode", myCompany.getCompanycode());
+			paramMap.put("ouName", myCompany.getCompanyName());
+			paramMap.put("categoryCode", categoryCode);
 
 			Claim claim = new Claim();
 			claim.payRequstSaveClaimHeadAndLine(paramMap);
@@ -216,7 +219,7 @@ public class PayClaimProcess extends BaseCase implements InterTest {
 	}
 
 	public String getCategoryName() {
-		return remark;
+		return categoryName;
 	}
 
 	@Override
