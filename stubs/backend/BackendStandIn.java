@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -75,6 +76,11 @@ public class BackendStandIn {
 	final Map<Integer, JSONObject> claims = new HashMap<Integer, JSONObject>();
 	/** What the backend keeps beside a claim head: lines, process, current task, approvals, stage. */
 	final Map<Integer, JSONObject> claimStates = new HashMap<Integer, JSONObject>();
+	/** Accountant groups, each with its crews; their work scopes; records; calendar. */
+	final JSONArray groups = new JSONArray();
+	final JSONArray groupWorks = new JSONArray();
+	final JSONArray accountantRecords = new JSONArray();
+	final Map<String, JSONObject> calendar = new HashMap<String, JSONObject>();
 	int nextId = 1000001;
 	int claimSeq;
 	HttpServer server;
@@ -124,6 +130,25 @@ public class BackendStandIn {
 		on("/ems-claim/claimPay/queryClaimPayPlan", c -> lines(c, "repaymentPlans"));
 		on("/ems-claim/claimProcess/submitProcess", c -> submit(c));
 		on("/ems-process-service/claimProcessTaskMgr/findmytodo", c -> myTodo(c));
+		String pool = "/ems-accountant-job-pool/";
+		on(pool + "group/save2update", c -> saveGroup(c));
+		on(pool + "group/findByNameOrType", c -> newestFirst(where(groups, "groupType", c.param("groupType"))));
+		on(pool + "group/findCrewsByGroupId", c -> crews(c.param("groupId")));
+		on(pool + "accountGroupWork/save", c -> saveGroupWork(c.json()));
+		on(pool + "accountGroupWork/findAccountGroupWorkList", c -> paged(where(groupWorks, "groupType",
+				c.json().getJSONObject("params").getString("groupType")), c.json()));
+		on(pool + "accountantCalendar/findAllAccountantCalendar", c -> calendar(c.json()));
+		on(pool + "accountantCalendar/setAccountantCalendarWorkFlag", c -> setCalendar(c.json()));
+		on(pool + "accountantCalendar/setAccountantCalendarAllWorkTime", c -> setCalendar(c.json()));
+		on(pool + "accountantRecord/save", c -> saveRecord(c.json()));
+		on(pool + "accountantRecord/listOnDuty", c -> paged(records(c.json(), true), c.json()));
+		on(pool + "accountantRecord/listOffDuty", c -> paged(records(c.json(), false), c.json()));
+		for (String stage : new String[] { "draft", "review" }) {
+			on(pool + "pool/" + stage + "/list", c -> poolList(c, stage, "ungrouped"));
+			on(pool + "pool/" + stage + "/grouping", c -> poolMove(c, stage, "ungrouped", "grouped", null));
+			on(pool + "pool/" + stage + "/unassigned/list", c -> poolList(c, stage, "grouped"));
+			on(pool + "pool/" + stage + "/assigning", c -> poolMove(c, stage, "grouped", "assigned", crew(c)));
+		}
 	}
 
 	// ---------- reference data ----------
@@ -344,8 +369,12 @@ public class BackendStandIn {
 				if (step < data.getJSONObject("workflow").getJSONArray("steps").length()) {
 					openApprovalTask(claim, step);
 				} else {
-					state.put("stage", "draft");
+					state.put("stage", "draft").put("pool", "ungrouped");
 				}
+			} else if (state.getString("stage").equals("draft")) {
+				state.put("stage", "review").put("pool", "ungrouped");
+			} else {
+				state.put("stage", "done").remove("pool");
 			}
 		}
 		c.status = 200;
@@ -371,6 +400,163 @@ public class BackendStandIn {
 		state.put("task", new JSONObject().put("currentTaskID", "T-" + claim.get("claimId") + "-" + count)
 				.put("actID", actID).put("currentTaskName", name).put("currentHandler", assignee)
 				.put("todoDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+	}
+
+	// ---------- accountant groups, work scopes, calendar, records and the pool ----------
+
+	/** A new group, with a crew for each member of the posted comma lists, in their order. */
+	Object saveGroup(Call c) {
+		JSONObject body = c.json();
+		JSONObject user = loggedIn(c);
+		c.status = 200;
+		int groupId = nextId++;
+		JSONObject group = new JSONObject(body, "groupName", "groupType", "delFlg", "groupLeaderIdStr",
+				"groupLeaderName", "memberTasks", "groupDeptName", "groupDeptId").put("groupId", groupId)
+				.put("groupCode", "G" + groupId);
+		String[] members = body.getString("groupMembers").split(",");
+		String[] names = body.getString("crewNames").split(",");
+		String[] codes = body.getString("crewCodes").split(",");
+		JSONArray crews = new JSONArray();
+		for (int i = 0; i < members.length; i++) {
+			crews.put(new JSONObject().put("crewId", nextId++).put("crewEmpId", Integer.parseInt(members[i]))
+					.put("crewEmpCode", codes[i]).put("crewEmpName", names[i]).put("groupId", groupId)
+					.put("groupCode", "G" + groupId).put("createdBy", user == null ? "" : user.getString("userCode")));
+		}
+		groups.put(group.put("crews", crews));
+		return new JSONObject(group, "groupId", "groupCode", "groupName");
+	}
+
+	static JSONArray newestFirst(JSONArray list) {
+		JSONArray reversed = new JSONArray();
+		for (int i = list.length() - 1; i >= 0; i--) {
+			reversed.put(list.get(i));
+		}
+		return reversed;
+	}
+
+	JSONArray crews(String groupId) {
+		JSONArray group = where(groups, "groupId", groupId);
+		return group.isEmpty() ? new JSONArray() : group.getJSONObject(0).getJSONArray("crews");
+	}
+
+	Object saveGroupWork(JSONObject body) {
+		if (where(groups, "groupId", body.opt("groupId")).isEmpty()) {
+			return new JSONObject().put("stateCode", "404").put("msg", "工作组不存在");
+		}
+		groupWorks.put(body);
+		return new JSONObject().put("stateCode", "200").put("msg", "保存成功");
+	}
+
+	/** The calendar days from startDate to endDate. */
+	JSONArray calendar(JSONObject body) {
+		JSONArray days = new JSONArray();
+		for (JSONObject day : calendar.values()) {
+			String date = day.getString("workDate");
+			if (date.compareTo(body.getString("startDate")) >= 0 && date.compareTo(body.getString("endDate")) <= 0) {
+				days.put(day);
+			}
+		}
+		return days;
+	}
+
+	/** Sets what is posted on a calendar day; a new day is a working day from Monday to Friday. */
+	JSONObject setCalendar(JSONObject body) throws Exception {
+		String date = body.getString("workDate");
+		JSONObject day = calendar.get(date);
+		if (day == null) {
+			Calendar weekday = Calendar.getInstance();
+			weekday.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(date));
+			int dayOfWeek = weekday.get(Calendar.DAY_OF_WEEK);
+			day = new JSONObject().put("workDate", date)
+					.put("workFlag", dayOfWeek == Calendar.SATURDAY || dayOfWeek == Calendar.SUNDAY ? "0" : "1");
+			calendar.put(date, day);
+		}
+		for (String key : body.keySet()) {
+			day.put(key, body.get(key));
+		}
+		return day;
+	}
+
+	Object saveRecord(JSONObject body) {
+		body.put("recordId", nextId++);
+		accountantRecords.put(body);
+		return new JSONObject().put("recordId", body.get("recordId"));
+	}
+
+	/** Records on duty (settingDiff "1") or off duty, of the posted group name and group type. */
+	JSONArray records(JSONObject body, boolean onDuty) {
+		JSONObject params = body.getJSONObject("params");
+		JSONArray found = new JSONArray();
+		for (Object item : accountantRecords) {
+			JSONObject record = (JSONObject) item;
+			JSONObject group = where(groups, "groupId", record.get("groupId")).optJSONObject(0, new JSONObject());
+			if (record.getString("settingDiff").equals("1") == onDuty && matches(params, "groupName", group)
+					&& (params.optString("groupTypeCode").isEmpty()
+							|| params.getString("groupTypeCode").equals(record.optString("groupType")))) {
+				found.put(new JSONObject(record, JSONObject.getNames(record)).put("groupName", group.optString("groupName")));
+			}
+		}
+		return found;
+	}
+
+	/** The claims of a pool stage in a pool state, of the posted claim number. */
+	Object poolList(Call c, String stage, String poolState) {
+		String claimNum = c.json().getJSONObject("params").optString("claimNum");
+		JSONArray rows = new JSONArray();
+		for (JSONObject claim : claims.values()) {
+			JSONObject state = claimStates.get(claim.getInt("claimId"));
+			if (stage.equals(state.optString("stage")) && poolState.equals(state.optString("pool"))
+					&& (claimNum.isEmpty() || claimNum.equals(claim.getString("claimNo")))) {
+				rows.put(new JSONObject().put("claimNum", claim.getString("claimNo"))
+						.put("claimAmount", claim.getString("claimAmount")).put("outCode", claim.optString("ouCode"))
+						.put("ouCode", claim.optString("ouCode")).put("ouName", claim.optString("ouName"))
+						.put("categoryCode", claim.optString("categoryCode"))
+						.put("categoryName", claim.optString("categoryName"))
+						.put("applicant", claim.optString("applEmpName"))
+						.put("applicationDate", claim.optString("applDate"))
+						.put("procTaskInfo", new JSONObject().put("claimId", claim.get("claimId").toString())
+								.put("claimNum", claim.getString("claimNo"))
+								.put("procesInstanceID", "PI-" + claim.get("claimId")).put("stage", stage)));
+			}
+		}
+		return new JSONObject().put("total", rows.length()).put("list", rows);
+	}
+
+	/** The crew the posted userId (a crewId) names, or null. */
+	JSONObject crew(Call c) {
+		for (Object group : groups) {
+			for (Object crew : where(((JSONObject) group).getJSONArray("crews"), "crewId", c.json().opt("userId"))) {
+				return (JSONObject) crew;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Moves the posted claims of a pool stage from one pool state to the next; assigning also gives
+	 * the crew a to-do for the claim, at the posted activity.
+	 */
+	Object poolMove(Call c, String stage, String from, String to, JSONObject crew) {
+		JSONArray infos = c.json().getJSONArray("claimProcTaskInfoList");
+		if (to.equals("assigned") && crew == null) {
+			c.status = 400;
+			return new JSONObject().put("stateCode", "400").put("msg", "组员不存在");
+		}
+		for (int i = 0; i < infos.length(); i++) {
+			JSONObject info = infos.getJSONObject(i);
+			JSONObject claim = claims.get(info.getInt("claimId"));
+			JSONObject state = claim == null ? null : claimStates.get(claim.getInt("claimId"));
+			if (state == null || !stage.equals(state.optString("stage")) || !from.equals(state.optString("pool"))) {
+				c.status = 400;
+				return new JSONObject().put("stateCode", "400").put("msg", "报账单不在" + stage + "池的" + from + "中");
+			}
+			state.put("pool", to);
+			if (crew != null) {
+				openTask(claim, info.getString("actID"), stage.equals("draft") ? "会计初审" : "会计复核",
+						crew.getString("crewEmpCode"));
+			}
+		}
+		return new JSONObject().put("stateCode", "200").put("msg", "success");
 	}
 
 	/** The logged-in user's open tasks, filtered by the claim number posted in params.result[0]. */

@@ -20,18 +20,17 @@ public class AccountingAssignAuditTestcase extends BaseTestCase implements Inter
     public void run(Map<Object, Object> paramMap) {
         AccountingPoolProcess poolProcess = new AccountingPoolProcess();
         poolProcess.run(paramMap);
+        this.status = poolProcess.getStatus();
+        this.remark = poolProcess.getRemark();
     }
 
-    /**
-     * Always false, whatever the run did.
-     */
     @Override
     public boolean getStatus() {
-        return false;
+        return status;
     }
 
     @Override
     public String getRemark() {
-        return null;
+        return remark;
     }
 }

@@ -93,15 +93,17 @@ public class AccountingPoolConfigTestcase extends BaseTestCase implements InterT
         paramMap.put("workFlag", "1");
         AccountantCalendarProcess calendar = new AccountantCalendarProcess();
         calendar.run(paramMap);
+        this.status = groupWorkProcess.getStatus() && calendar.getStatus();
+        this.remark = groupWorkProcess.getStatus() ? calendar.getRemark() : groupWorkProcess.getRemark();
     }
 
     @Override
     public boolean getStatus() {
-        return false;
+        return status;
     }
 
     @Override
     public String getRemark() {
-        return null;
+        return remark;
     }
 }

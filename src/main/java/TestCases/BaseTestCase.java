@@ -1,8 +1,9 @@
 package TestCases;
 
 /**
- * 测试用例的公共父类。 The cases that extend it implement InterTest themselves; it holds nothing yet.
+ * 测试用例的公共父类: the outcome of the case's run, which its getStatus and getRemark report.
  */
 public class BaseTestCase {
-
+	protected boolean status;
+	protected String remark;
 }

@@ -120,7 +120,7 @@ public class Constants {
 
     public static String REVIEW_ASSIGNING_URL = "/ems-accountant-job-pool/pool/review/assigning";
 
-    public static String FIND_ACCOUNT_GROUP_WORK_LIST_URL = "ms-accountant-job-pool/accountGroupWork/findAccountGroupWorkList";
+    public static String FIND_ACCOUNT_GROUP_WORK_LIST_URL = "/ems-accountant-job-pool/accountGroupWork/findAccountGroupWorkList";
 
     /**
      * The value ends with "groupId=" so that a group id can be appended.

@@ -31,6 +31,14 @@ public abstract class StandInCase {
 		return standIn.claims.keySet();
 	}
 
+	protected static JSONObject newestGroup() {
+		return standIn.groups.getJSONObject(standIn.groups.length() - 1);
+	}
+
+	protected static JSONObject calendarDay(String workDate) {
+		return standIn.calendar.get(workDate);
+	}
+
 	protected static JSONObject claimState(String claimId) {
 		return standIn.claimStates.get(Integer.valueOf(claimId));
 	}

@@ -107,6 +107,6 @@ public class AccountantCalendarProcess extends BaseCase implements InterTest {
 
     @Override
     public boolean getStatus() {
-        return false;
+        return status;
     }
 }

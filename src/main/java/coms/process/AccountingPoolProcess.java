@@ -79,16 +79,18 @@ public class AccountingPoolProcess extends BaseCase implements InterTest {
 		//选中分组分配人的待办任务列表
 		Todo todo = new Todo();
 		todo.run(paramMap);
+		this.status = todo.status;
+		this.remark = todo.remark;
 	}
 
 	@Override
 	public boolean getStatus() {
-		return false;
+		return status;
 	}
 
 	@Override
 	public String getRemark() {
-		return null;
+		return remark;
 	}
 
 }

@@ -370,11 +370,11 @@ public class Pool  extends BaseCase implements InterTest{
 
 	@Override
 	public boolean getStatus() {
-		return false;
+		return status;
 	}
 
 	@Override
 	public String getRemark() {
-		return null;
+		return remark;
 	}
 }
