@@ -81,12 +81,22 @@ public class BackendStandIn {
 	final JSONArray groupWorks = new JSONArray();
 	final JSONArray accountantRecords = new JSONArray();
 	final Map<String, JSONObject> calendar = new HashMap<String, JSONObject>();
+	/** Pay-request lines waiting for (status "2") or taken into (status "3") payment preparation. */
+	final JSONArray payRequestLines;
+	/** Payment batches by payBatchId, each with its lines; pay info saved by pay-request line id. */
+	final Map<String, JSONObject> batches = new HashMap<String, JSONObject>();
+	final Map<String, JSONObject> payInfos = new HashMap<String, JSONObject>();
+	int nextBatchId = 1000000146;
 	int nextId = 1000001;
 	int claimSeq;
 	HttpServer server;
 
 	public BackendStandIn() {
 		data = new JSONObject(new JSONTokener(BackendStandIn.class.getResourceAsStream("backend-data.json")));
+		payRequestLines = data.getJSONArray("payRequestLines");
+		for (Object batch : data.getJSONArray("batches")) {
+			batches.put(((JSONObject) batch).getString("payBatchId"), (JSONObject) batch);
+		}
 		routes();
 	}
 
@@ -130,6 +140,28 @@ public class BackendStandIn {
 		on("/ems-claim/claimPay/queryClaimPayPlan", c -> lines(c, "repaymentPlans"));
 		on("/ems-claim/claimProcess/submitProcess", c -> submit(c));
 		on("/ems-process-service/claimProcessTaskMgr/findmytodo", c -> myTodo(c));
+		String init = "/ems-claim/initPaymentPreparation/";
+		on(init + "findInitPaymentPreparationByCondition", c -> paged(payRequestLines(c.json().getJSONObject("params")), c.json()));
+		on(init + "getPaymentMode/", c -> paymentMode(c));
+		on("/ems-claim/payment/pay/info/queryPayInfo/", c -> payInfo(c));
+		on("/ems-claim/payment/pay/info/savePayInfo", c -> savePayInfo(c.json()));
+		on("/ems-claim/paymentInfoQuery/defaultBankInfo", c -> first(where(where(data.getJSONArray("banks"), "compCode",
+				c.json().optString("compCode")), "defaultPay", "Y"), c));
+		on("/ems-claim/paymentInfoQuery/defaultPaymentInfo", c -> defaultPaymentInfo(c));
+		on("/ems-base-data/mdBank/findMdBankListByCondition", c -> paged(banks(c.json().getJSONObject("params")), c.json()));
+		on("/ems-payment/payment/prepare/create", c -> createBatch(c));
+		on("/ems-payment/PayBatchController/info/queryPayBatchInfo/", c -> batchSummary(batchByNo(c.rest), c));
+		on("/ems-payment/payment/batch/payLineDetail/getPayLineDetailsByGroup", c -> batchLines(c));
+		on("/ems-payment/PayLineController/info/queryPayLineInfo", c -> paged(payLines(c.json().getJSONObject("params")), c.json()));
+		on("/ems-payment/payPrepareDetailQuery/queryPayPrepareDetailInfo", c -> paged(payLines(c.json().getJSONObject("params")), c.json()));
+		on("/ems-payment/payPrepareQuery/queryPayPrepareInfo", c -> paged(payLines(c.json().getJSONObject("params")), c.json()));
+		on("/payment/prepare/info/queryPayPrepareInfo/", c -> c.rest.isEmpty() ? allBatches()
+				: batchSummary(batches.get(c.rest), c));
+		on("/payLineReadyDetailController/queryPayLineDetailByPayLineDetailId/", c -> first(where(payLines(new JSONObject()),
+				"payLineDetailId", c.rest), c));
+		on("/payLineReadyDetailController/updatePayLineDetailBankInfo", c -> updatePayLineBank(c.json()));
+		on("/payAmountCalculationOfBatch/selectAmountOfBatch/", c -> batchAmounts(batches.get(c.rest), c));
+		on("/payAmountCalculationOfBatch/updateAmountOfBatch/", c -> updateBatchAmounts(c));
 		String pool = "/ems-accountant-job-pool/";
 		on(pool + "group/save2update", c -> saveGroup(c));
 		on(pool + "group/findByNameOrType", c -> newestFirst(where(groups, "groupType", c.param("groupType"))));
@@ -370,6 +402,7 @@ public class BackendStandIn {
 					openApprovalTask(claim, step);
 				} else {
 					state.put("stage", "draft").put("pool", "ungrouped");
+					releaseForPayment(claim, user);
 				}
 			} else if (state.getString("stage").equals("draft")) {
 				state.put("stage", "review").put("pool", "ungrouped");
@@ -400,6 +433,258 @@ public class BackendStandIn {
 		state.put("task", new JSONObject().put("currentTaskID", "T-" + claim.get("claimId") + "-" + count)
 				.put("actID", actID).put("currentTaskName", name).put("currentHandler", assignee)
 				.put("todoDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+	}
+
+	// ---------- payment preparation, batches and pay info ----------
+
+	/** An approved payment request's lines wait for payment preparation. */
+	void releaseForPayment(JSONObject claim, JSONObject approver) {
+		JSONArray lines = claimStates.get(claim.getInt("claimId")).optJSONArray("payRequestLines");
+		for (int i = 0; lines != null && i < lines.length(); i++) {
+			JSONObject line = lines.getJSONObject(i);
+			payRequestLines.put(new JSONObject().put("payRequestLineId", line.getInt("payRequestLineId"))
+					.put("payRequestClaimId", claim.getInt("claimId")).put("payRequestClaimNo", claim.getString("claimNo"))
+					.put("payRequestOuCode", claim.optString("ouCode")).put("payRequestOuName", claim.optString("ouName"))
+					.put("vendorCode", line.optString("vendorCode")).put("vendorName", line.optString("vendorName"))
+					.put("vendorType", "VENDOR").put("vendorSite", "").put("vendorAccountNo", line.optString("vendorAccountNo"))
+					.put("vendorAreaCode", "").put("vendorBlankCode", "").put("invoiceNo", line.optString("invoiceNo"))
+					.put("applyEmployeeNo", approver.getString("empNo")).put("applyEmployeeName", approver.getString("userName"))
+					.put("applyAmount", String.format("%.2f", line.getDouble("invoiceAmount")))
+					.put("invoiceAmount", line.get("invoiceAmount")).put("payType", "1").put("paymentMode", "1")
+					.put("currencyType", line.optString("currency", "CNY")).put("rhBankCode", "").put("status", "2"));
+		}
+	}
+
+	/** Pay-request lines of the posted status (or applyStatus), claim number, invoice, vendor and company. */
+	JSONArray payRequestLines(JSONObject params) {
+		params.put("status", params.optString("status", params.optString("applyStatus")));
+		JSONArray found = new JSONArray();
+		for (Object item : payRequestLines) {
+			JSONObject line = (JSONObject) item;
+			if (matches(params, "status", line) && matches(params, "payRequestClaimNo", line)
+					&& matches(params, "invoiceNo", line) && matches(params, "vendorName", line)
+					&& matches(params, "payRequestOuCode", line)) {
+				found.put(line);
+			}
+		}
+		return found;
+	}
+
+	/** The payment mode of the pay-request line with that invoice number. */
+	Object paymentMode(Call c) {
+		JSONArray lines = where(payRequestLines, "invoiceNo", c.rest);
+		if (lines.isEmpty()) {
+			c.status = 404;
+			return new JSONObject().put("status", "fail").put("msg", "没有该发票的付款申请：" + c.rest);
+		}
+		return new JSONObject().put("status", "success").put("dataResult", where(
+				data.getJSONObject("valueSets").getJSONArray("PAYMENT_MODE"), "vsiKey", lines.getJSONObject(0).get("paymentMode")));
+	}
+
+	/** A pay-request line: a released one, else one of a saved payment request. */
+	JSONObject payRequestLine(String payRequestLineId) {
+		JSONArray found = where(payRequestLines, "payRequestLineId", payRequestLineId);
+		for (JSONObject state : claimStates.values()) {
+			found.putAll(where(state.optJSONArray("payRequestLines", new JSONArray()), "payRequestLineId", payRequestLineId));
+		}
+		return found.optJSONObject(0);
+	}
+
+	/** The pay info saved for a pay-request line, else the one its vendor account gives. */
+	Object payInfo(Call c) {
+		String[] ids = c.rest.split("/");
+		JSONObject saved = payInfos.get(ids[0]);
+		JSONObject line = payRequestLine(ids[0]);
+		if (saved != null || line == null) {
+			c.status = saved == null ? 404 : 200;
+			return saved;
+		}
+		return new JSONObject().put("payRequestLineId", line.get("payRequestLineId"))
+				.put("payWay", ids.length > 1 ? ids[1] : "").put("accountName", line.optString("vendorName"))
+				.put("accountNo", line.optString("vendorAccountNo")).put("amount", line.get("invoiceAmount"));
+	}
+
+	Object savePayInfo(JSONObject body) {
+		for (Object id : body.getJSONArray("payRequestLineIds")) {
+			payInfos.put(String.valueOf(id), body);
+		}
+		return "UPDATE_SUCCESS";
+	}
+
+	/** The pay info last saved for one of the claim's pay-request lines. */
+	Object defaultPaymentInfo(Call c) {
+		String claimId = String.valueOf(c.json().opt("claimId"));
+		JSONObject found = null;
+		for (JSONObject info : payInfos.values()) {
+			for (Object id : info.getJSONArray("payRequestLineIds")) {
+				JSONObject line = payRequestLine(String.valueOf(id));
+				if (line != null && claimId.equals(String.valueOf(line.has("claimId") ? line.get("claimId") : line.get("payRequestClaimId")))) {
+					found = new JSONObject(info, JSONObject.getNames(info)).put("claimId", Integer.valueOf(claimId));
+				}
+			}
+		}
+		if (found == null) {
+			c.status = 404;
+		}
+		return found;
+	}
+
+	JSONArray banks(JSONObject params) {
+		JSONArray found = new JSONArray();
+		for (Object bank : data.getJSONArray("banks")) {
+			if (matches(params, "compCode", (JSONObject) bank) && matches(params, "compName", (JSONObject) bank)
+					&& matches(params, "bankName", (JSONObject) bank)) {
+				found.put(bank);
+			}
+		}
+		return found;
+	}
+
+	/** A new batch with a pay line for each posted pay-request line that waits for preparation. */
+	Object createBatch(Call c) {
+		JSONArray ids = c.json().getJSONArray("payRequestIds");
+		JSONObject user = loggedIn(c);
+		c.status = 200;
+		String payBatchId = String.valueOf(nextBatchId++);
+		String batchNo = "PB" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + payBatchId;
+		JSONObject batch = new JSONObject().put("payBatchId", payBatchId).put("batchNo", batchNo).put("status", "NEW")
+				.put("payRequestIds", ids).put("lines", new JSONArray());
+		double total = 0;
+		for (Object id : ids) {
+			JSONArray waiting = where(where(payRequestLines, "payRequestLineId", id), "status", "2");
+			if (waiting.isEmpty()) {
+				c.status = 400;
+				return new JSONObject().put("msg", "付款申请行不能准备付款：" + id);
+			}
+			JSONObject request = waiting.getJSONObject(0).put("status", "3");
+			double amount = request.getDouble("invoiceAmount");
+			total += amount;
+			int payLineId = nextId++;
+			batch.append("lines", new JSONObject().put("payLineId", payLineId).put("payLineDetailId", nextId++)
+					.put("batchId", Integer.parseInt(payBatchId)).put("payBatchId", payBatchId).put("batchNo", batchNo)
+					.put("branchNo", batchNo).put("branchNO", batchNo).put("payNo", String.valueOf(payLineId))
+					.put("payRequestLineId", request.get("payRequestLineId"))
+					.put("claimId", String.valueOf(request.get("payRequestClaimId")))
+					.put("claimNo", request.getString("payRequestClaimNo")).put("invoiceNo", request.getString("invoiceNo"))
+					.put("amount", String.format("%.2f", amount)).put("preparePayAmount", String.format("%.2f", amount))
+					.put("applyPaymentAmount", (int) amount).put("unMatchAmount", (int) amount)
+					.put("unMathcAmount", (int) amount).put("matchAmount", 0).put("mathcAmount", 0).put("leftAmount", 0)
+					.put("rightAmount", 0).put("state", "prepared").put("payStatus", "0").put("status", "0")
+					.put("vendorCode", request.getString("vendorCode")).put("vendorName", request.getString("vendorName"))
+					.put("vendorType", request.getString("vendorType"))
+					.put("accountName", request.getString("vendorName"))
+					.put("accountNo", request.getString("vendorAccountNo"))
+					.put("companyCode", request.getString("payRequestOuCode"))
+					.put("companyName", request.getString("payRequestOuName"))
+					.put("payCompany", request.getString("payRequestOuName")).put("payWay", "1").put("payType", "1")
+					.put("applyEmpId", request.getString("applyEmployeeNo"))
+					.put("apply", request.getString("applyEmployeeName"))
+					.put("createdBy", user == null ? "" : user.getString("userCode"))
+					.put("createdTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+		}
+		batch.put("totalAmount", String.format("%.2f", total));
+		batches.put(payBatchId, batch);
+		return new JSONObject().put("payBatchId", payBatchId).put("batchNo", batchNo);
+	}
+
+	JSONObject batchByNo(String batchNo) {
+		for (JSONObject batch : batches.values()) {
+			if (batch.getString("batchNo").equals(batchNo)) {
+				return batch;
+			}
+		}
+		return null;
+	}
+
+	/** A batch without its lines. */
+	static Object batchSummary(JSONObject batch, Call c) {
+		if (batch == null) {
+			c.status = 404;
+			return null;
+		}
+		JSONObject summary = new JSONObject(batch, JSONObject.getNames(batch));
+		summary.remove("lines");
+		return summary;
+	}
+
+	Object allBatches() {
+		JSONArray list = new JSONArray();
+		for (JSONObject batch : batches.values()) {
+			list.put(batchSummary(batch, null));
+		}
+		return new JSONObject().put("total", list.length()).put("list", list);
+	}
+
+	Object batchLines(Call c) {
+		String batchId = c.json().optString("batchId");
+		JSONObject batch = batches.get(batchId);
+		if (batch == null) {
+			c.status = 404;
+			return null;
+		}
+		return new JSONObject().put("batchId", batchId).put("list", batch.getJSONArray("lines"));
+	}
+
+	/**
+	 * The pay lines of every batch, by the posted batch id, claim id or number, invoice, pay plan
+	 * and pay-request line; "null" is no filter, as an unset value arrives so.
+	 */
+	JSONArray payLines(JSONObject params) {
+		JSONArray found = new JSONArray();
+		for (JSONObject batch : batches.values()) {
+			for (Object item : batch.getJSONArray("lines")) {
+				JSONObject line = (JSONObject) item;
+				boolean match = params.optString("batchId").isEmpty()
+						|| params.getString("batchId").equals(batch.getString("payBatchId"));
+				for (String key : new String[] { "claimId", "claimNo", "invoiceNo", "payPlanId", "payRequestLineId" }) {
+					match &= params.optString(key).equals("null") || matches(params, key, line);
+				}
+				if (match) {
+					found.put(line);
+				}
+			}
+		}
+		return found;
+	}
+
+	Object updatePayLineBank(JSONObject body) {
+		for (Object line : where(where(payLines(new JSONObject()), "payLineDetailId", body.get("payLineDetailId")),
+				"batchId", body.get("batchId"))) {
+			for (String key : body.keySet()) {
+				((JSONObject) line).put(key, body.get(key));
+			}
+			return new JSONObject().put("status", "200").put("msg", "更新成功");
+		}
+		return new JSONObject().put("status", "404").put("msg", "付款明细不存在");
+	}
+
+	/** A batch's amounts, summed from its lines by their state. */
+	static Object batchAmounts(JSONObject batch, Call c) {
+		if (batch == null) {
+			c.status = 404;
+			return null;
+		}
+		Map<String, Double> sums = new HashMap<String, Double>();
+		double applied = 0;
+		for (Object item : batch.getJSONArray("lines")) {
+			JSONObject line = (JSONObject) item;
+			applied += line.getDouble("amount");
+			sums.merge(line.getString("state"), line.getDouble("amount"), Double::sum);
+		}
+		return new JSONObject().put("applyPayAmount", String.format("%.2f", applied))
+				.put("unpreparedAmount", String.format("%.2f", sums.getOrDefault("unprepared", 0.0)))
+				.put("preparedAmount", String.format("%.2f", sums.getOrDefault("prepared", 0.0) + sums.getOrDefault("paid", 0.0)))
+				.put("rejectAmount", String.format("%.2f", sums.getOrDefault("rejected", 0.0)))
+				.put("realPayAmount", String.format("%.2f", sums.getOrDefault("paid", 0.0)));
+	}
+
+	Object updateBatchAmounts(Call c) {
+		Object amounts = batchAmounts(batches.get(c.rest), c);
+		if (amounts != null) {
+			batches.get(c.rest).put("amounts", amounts);
+			return new JSONObject(amounts.toString()).put("status", "200");
+		}
+		return null;
 	}
 
 	// ---------- accountant groups, work scopes, calendar, records and the pool ----------

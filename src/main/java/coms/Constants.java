@@ -142,7 +142,7 @@ public class Constants {
     public static String QUERY_PAY_PREPARE_DETAIL_INFO_URL = "/ems-payment/payPrepareDetailQuery/queryPayPrepareDetailInfo";
 
     //###############根据传参获取值集下列表############
-    public static String GET_PAYMENT_MODE_URL = "ems-claim/initPaymentPreparation/getPaymentMode/";
+    public static String GET_PAYMENT_MODE_URL = "/ems-claim/initPaymentPreparation/getPaymentMode/";
 
     /**
      * This differs from PAYMENT_MODE_URL only in the case of the value-set code: PAYMENT_MODE

@@ -27,7 +27,7 @@ public class Constants_zy {
      * 11- 创建付款准备单从详情入下
      */
     public static String queryPayPrepareDetailInfoUrl = "/ems-payment/payPrepareDetailQuery/queryPayPrepareDetailInfo";
-    public static String getPaymentModeUrl = "ems-claim/initPaymentPreparation/getPaymentMode/";
+    public static String getPaymentModeUrl = "/ems-claim/initPaymentPreparation/getPaymentMode/";
     /**
      * The value ends with "/" so that an id can be appended. Unlike most entries, it has no
      * service prefix.

@@ -10,7 +10,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Not a BaseCase, so getStatus is fixed at false and getRemark at null.
+ * Not a BaseCase: getStatus tells whether the query was answered, getRemark gives the reply.
  */
 public class QueryPayPlan implements InterTest {
 	
@@ -19,6 +19,7 @@ public class QueryPayPlan implements InterTest {
 	private String dateend;
 	private String invoiceNo;
 	private String result;
+	private boolean status;
 	
 	public QueryPayPlan(String guishuCompany, String datestart,
 			String dateend,String invoiceNo) {
@@ -42,6 +43,7 @@ public class QueryPayPlan implements InterTest {
 		// worked.
 		try{
 			result=HttpHelper.post(sql,url);
+			status = HttpHelper.isOk;
 			try {
 
 				JSONObject jr = new JSONObject(result);
@@ -69,12 +71,12 @@ public class QueryPayPlan implements InterTest {
 
 	@Override
 	public boolean getStatus() {
-		return false;
+		return status;
 	}
 
 	@Override
 	public String getRemark() {
-		return null;
+		return result;
 	} 
 
 

@@ -39,6 +39,10 @@ public abstract class StandInCase {
 		return standIn.calendar.get(workDate);
 	}
 
+	protected static JSONObject batch(String payBatchId) {
+		return standIn.batches.get(payBatchId);
+	}
+
 	protected static JSONObject claimState(String claimId) {
 		return standIn.claimStates.get(Integer.valueOf(claimId));
 	}

@@ -92,6 +92,7 @@ public class PrepaymentRequest extends BaseCase implements InterTest {
 		payBatch.queryPayBatchInfo(paramMap); //调用之后能找到这个批次号
 		paramMap.put("batchId", payBatchId);
 		payment.getPayLineDetailsByGroup(paramMap);
+		this.status = payment.isPassed();
 	}
 
 }

@@ -76,12 +76,12 @@ public class PayAmountCalculationOfBatch implements InterTest {
 
 	@Override
 	public boolean getStatus() {
-		return false;
+		return pAmountCalculationBeans != null && !pAmountCalculationBeans.isEmpty();
 	}
 
 	@Override
 	public String getRemark() {
-		return null;
+		return result;
 	}
 
 	@Override

@@ -23,6 +23,7 @@ public class PayLineReadyDetailController implements InterTest {
 
 	// 返回结果
 	String result;
+	boolean status;
 	// 报账单明细的ID
 	String payLineDetailId;
 
@@ -95,7 +96,8 @@ public class PayLineReadyDetailController implements InterTest {
 			String status = jsonObject.getString("status");
 			// Only a status of exactly "200" is logged as success; any other status, or any
 			// exception, goes silently to the end log.
-			if (status.equals("200")) {
+			this.status = status.equals("200");
+			if (this.status) {
 				logger.info("更新成功");
 			}
 		} catch (Exception e) {
@@ -116,12 +118,12 @@ public class PayLineReadyDetailController implements InterTest {
 
 	@Override
 	public boolean getStatus() {
-		return false;
+		return status;
 	}
 
 	@Override
 	public String getRemark() {
-		return null;
+		return result;
 	}
 
 }

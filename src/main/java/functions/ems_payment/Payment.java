@@ -161,8 +161,8 @@ public class Payment {
 				batchNo = "";
 			}
 		}
-		// The request body always carries the same fixed batchId, whatever the map holds.
-		String params = "{\"batchId\":\"1000000146\"}";
+		Object batchId = paramMap == null ? "" : paramMap.get("batchId");
+		String params = "{\"batchId\":\"" + batchId + "\"}";
 		// 请求的url
 		String url = Constants.GET_PAY_LINE_DETAILS_BY_GROUP_URL;
 		try {

@@ -20,6 +20,7 @@ public class QueryPayPrepareDetailInfo implements InterTest{
 	private static Logger logger = 	LoggerFactory.getLogger(QueryPayPrepareDetailInfo.class);
 	
 	String result;
+	boolean status;
 	String claimNo;
 	String fileName; //排序的列名
 	String orderBy;//ASC DESC
@@ -77,9 +78,9 @@ public class QueryPayPrepareDetailInfo implements InterTest{
 			try {
 				JSONObject jsonObject = new JSONObject(result);
 				int total = jsonObject.getInt("total");
-				// Only a total of exactly 4 counts as found. Any other count, including more
-				// matches, goes to the not-found message.
-				if(total==4){
+				// At least one row counts as found.
+				status = total > 0;
+				if(status){
 					//获取list
 					JSONArray jsonArray = jsonObject.getJSONArray("list");
 					JSONObject jsonString = jsonArray.getJSONObject(0);
@@ -221,12 +222,11 @@ public class QueryPayPrepareDetailInfo implements InterTest{
 	}
 	@Override
 	public boolean getStatus() {
-		// Always reports false, whatever the query returned.
-		return false;
+		return status;
 	}
 	@Override
 	public String getRemark() {
-		return null;
+		return result;
 	}
 
 }

@@ -40,9 +40,7 @@ public class QueryPayPrepareInfo {
 	 * 通过付款申请单号查询准备付款
 	 */
 	public void payPerpareInfo(){
-		logger.info("通过付款申请单号"+branchNo+"查询准备付款------------开始");
-		// The request filters by the branchNo field, not by claimNo. While that field is unset it
-		// is sent as the text null, e.g. "branchNo":"null".
+		logger.info("通过付款申请单号"+claimNo+"查询准备付款------------开始");
 		String params = "{"
 			+ "\"page\":{"
 			+ "\"currentPage\":1,"
@@ -51,9 +49,9 @@ public class QueryPayPrepareInfo {
 			+ "},"
 			+ "\"params\":{"
 			+ "\"ouCode\":\"\","
-			+ "\"claimNo\":\"\","
+			+ "\"claimNo\":\""+claimNo+"\","
 			+ "\"ouName\":\"\","
-			+ "\"branchNo\":\""+branchNo+"\","
+			+ "\"branchNo\":\"\","
 			+ "\"invoiceNo\":\"\","
 			+ "\"status\":\"\","
 			+ "\"vendorType\":\"\","

@@ -1,0 +1,48 @@
+package functions.ems_claim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+
+import backend.StandInCase;
+import functions.ems_base_data.MdBank;
+
+public class PayInfoTest extends StandInCase {
+
+	static HashMap<Object, Object> keys(String... pairs) {
+		HashMap<Object, Object> map = new HashMap<Object, Object>();
+		for (int i = 0; i < pairs.length; i += 2) {
+			map.put(pairs[i], pairs[i + 1]);
+		}
+		return map;
+	}
+
+	@Test
+	public void payInfoIsSavedAndReadBack() {
+		Payment payment = new Payment();
+		payment.savePayInfo(keys("amount", "2600.00", "payWay", "3", "paymentMode", "1", "payRequestLineIds", "502",
+				"accountName", "测试供应商有限公司", "accountNo", "6222000000000777", "configFileCode", "\"\"", "payTp",
+				"\"\"", "tpCode", "\"\"", "settleType", "\"\"", "remittanceSpeed", "\"\"", "transfersType", "\"\"",
+				"fundPlan", "\"\""));
+		assertTrue(payment.status);
+		assertEquals("6222000000000777",
+				payment.queryPayInfo(keys("payRequestLineId", "502", "payWay", "3")).getString("accountNo"));
+
+		PaymentInfoQuery query = new PaymentInfoQuery();
+		assertEquals("3", query.defaultPaymentInfo(keys("claimId", "900002")).getString("payWay"));
+		assertEquals("中国工商银行", query.defaultBankInfo(keys("compCode", "C001")).getString("bankName"));
+	}
+
+	@Test
+	public void paymentModeAndBankAreReadForTheirFilter() {
+		InitPaymentPreparation preparation = new InitPaymentPreparation("INV-8001");
+		preparation.getPaymentMode();
+		assertTrue(preparation.result.contains("对公"));
+
+		// two banks of C001: the seeded pick is the second
+		assertEquals("中国银行", new MdBank().getBank(keys("compCode", "C001")).getBankName());
+	}
+}
