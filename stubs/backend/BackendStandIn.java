@@ -86,6 +86,8 @@ public class BackendStandIn {
 	/** Payment batches by payBatchId, each with its lines; pay info saved by pay-request line id. */
 	final Map<String, JSONObject> batches = new HashMap<String, JSONObject>();
 	final Map<String, JSONObject> payInfos = new HashMap<String, JSONObject>();
+	/** The approvals done, each with who did it and when. */
+	final JSONArray history = new JSONArray();
 	int nextBatchId = 1000000146;
 	int nextId = 1000001;
 	int claimSeq;
@@ -140,6 +142,9 @@ public class BackendStandIn {
 		on("/ems-claim/claimPay/queryClaimPayPlan", c -> lines(c, "repaymentPlans"));
 		on("/ems-claim/claimProcess/submitProcess", c -> submit(c));
 		on("/ems-process-service/claimProcessTaskMgr/findmytodo", c -> myTodo(c));
+		on("/ems-process-service/claimProcessTaskMgr/myhistorytask", c -> myHistory(c));
+		on("/ems-payment/payment/config/select", c -> paged(filter(data.getJSONArray("paymentConfigs"),
+				c.json().getJSONObject("params"), "companyCode"), c.json()));
 		String init = "/ems-claim/initPaymentPreparation/";
 		on(init + "findInitPaymentPreparationByCondition", c -> paged(payRequestLines(c.json().getJSONObject("params")), c.json()));
 		on(init + "getPaymentMode/", c -> paymentMode(c));
@@ -215,10 +220,24 @@ public class BackendStandIn {
 		return new JSONObject().put("total", list.length()).put("list", rows);
 	}
 
-	/** Vendors of the posted vendorType (all when it is empty or absent). */
+	/** Vendors of the posted type, code, name and business unit. */
 	JSONArray vendors(JSONObject params) {
-		String type = params.optString("vendorType");
-		return type.isEmpty() ? data.getJSONArray("vendors") : where(data.getJSONArray("vendors"), "vendorType", type);
+		return filter(data.getJSONArray("vendors"), params, "vendorType", "vendorCode", "vendorName", "buCode");
+	}
+
+	/** The rows that match every filter of the posted params (an empty filter matches all). */
+	static JSONArray filter(JSONArray rows, JSONObject params, String... keys) {
+		JSONArray found = new JSONArray();
+		for (Object row : rows) {
+			boolean match = true;
+			for (String key : keys) {
+				match &= matches(params, key, (JSONObject) row);
+			}
+			if (match) {
+				found.put(row);
+			}
+		}
+		return found;
 	}
 
 	Object valueSet(String code) {
@@ -395,6 +414,10 @@ public class BackendStandIn {
 				return processReply("fail", "没有该用户的待办任务", action, claim);
 			}
 			state.append("approvedBy", user.getString("userCode"));
+			history.put(new JSONObject(task, JSONObject.getNames(task)).put("handler", user.getString("userCode"))
+					.put("claimNo", claim.getString("claimNo")).put("categoryName", claim.optString("categoryName"))
+					.put("amount", claim.getString("claimAmount")).put("taskName", task.getString("currentTaskName"))
+					.put("processTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
 			state.remove("task");
 			if (state.getString("stage").equals("approval")) {
 				int step = state.getInt("step") + 1;
@@ -842,6 +865,25 @@ public class BackendStandIn {
 			}
 		}
 		return new JSONObject().put("stateCode", "200").put("msg", "success");
+	}
+
+	/** The tasks the logged-in user handled on the posted days (startapplyDate to endapplyDate). */
+	Object myHistory(Call c) {
+		JSONObject user = loggedIn(c);
+		if (user == null) {
+			return null;
+		}
+		JSONObject params = c.json().getJSONObject("params");
+		String from = params.optString("startapplyDate");
+		String to = params.optString("endapplyDate");
+		JSONArray rows = new JSONArray();
+		for (Object item : where(history, "handler", user.getString("userCode"))) {
+			String day = ((JSONObject) item).getString("processTime").substring(0, 10);
+			if (day.compareTo(from) >= 0 && (to.isEmpty() || day.compareTo(to) <= 0)) {
+				rows.put(item);
+			}
+		}
+		return paged(rows, c.json());
 	}
 
 	/** The logged-in user's open tasks, filtered by the claim number posted in params.result[0]. */

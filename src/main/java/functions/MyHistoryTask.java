@@ -53,11 +53,11 @@ public class MyHistoryTask extends BaseCase implements InterTest {
 		// Asks only for page 1 with 10 rows, and the values are concatenated straight into the
 		// JSON text, so they must not contain double quotes.
 		String paraStr = "{\"page\":{\"currentPage\":1,\"pageSize\":10,\"recordCount\":0},\"params\":{\"catalogyCodeList\":[],"
-				+ "\"claimAountlest\":\"\",\"claimAountmost\":\"\",\""
+				+ "\"claimAountlest\":\"\",\"claimAountmost\":\"\",\"startapplyDate\":\""
 				+ applyStartDate
-				+ "\":\"\",\""
+				+ "\",\"endapplyDate\":\""
 				+ applyEndDate
-				+ "\":\"\",\"accountingPeriod\":\"\","
+				+ "\",\"accountingPeriod\":\"\","
 				+ "\"processingStartTime\":\"\",\"processingEndTime\":\"\",\"result\":[{\"claimNo\":\"\","
 				+ "\"getRemark\":\"\",\"ouCode\":\"\",\"haveBeenApprovalOuName\":\"\",\"submitter\":\"\","
 				+ "\"venderCode\":\"\",\"venderName\":\"\"}]},\"sortDTO\":{\"fieldName\":\"\","
@@ -66,6 +66,7 @@ public class MyHistoryTask extends BaseCase implements InterTest {
 		// whatever post returned.
 		try {
 			result = HttpHelper.post(paraStr, myhistaskurl);
+			status = HttpHelper.isOk;
 			try {
 				JSONObject jsonresult = new JSONObject(result);
 				// getInt throws if total is missing or not numeric; result stays set anyway.
@@ -89,7 +90,7 @@ public class MyHistoryTask extends BaseCase implements InterTest {
 
 	@Override
 	public boolean getStatus() {
-		// status and remark come from BaseCase; this class never assigns them.
+		// status is set from the post in myProcessed; remark is never assigned.
 		return status;
 	}
 

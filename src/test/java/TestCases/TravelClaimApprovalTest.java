@@ -17,7 +17,7 @@ import coms.process.TravelClaimProcess;
 
 public class TravelClaimApprovalTest extends StandInCase {
 
-	static TravelClaimProcess travelClaim() {
+	public static TravelClaimProcess travelClaim() {
 		Map<Object, Object> paramMap = new HashMap<Object, Object>();
 		paramMap.put("categoryCode", "1010001");
 		paramMap.put("categoryName", "差旅事前申请");
@@ -26,7 +26,7 @@ public class TravelClaimApprovalTest extends StandInCase {
 		return process;
 	}
 
-	static Map<Object, Object> claimKeys(TravelClaimProcess process, String amount) {
+	public static Map<Object, Object> claimKeys(TravelClaimProcess process, String amount) {
 		Map<Object, Object> paramMap = new HashMap<Object, Object>();
 		paramMap.put("claimId", process.getClaimId());
 		paramMap.put("claimNum", process.getClaimNo());

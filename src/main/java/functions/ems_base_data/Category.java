@@ -298,12 +298,10 @@ public class Category {
 					return categories; 
 				}
 				for(int i=0;i<array.length();i++){
-					CategoryBean temp = (CategoryBean) array.get(i);
-					categories.add(temp);
-					boolean hasChilden = true;
-					while(hasChilden){
-
-					}
+					JSONObject o = array.getJSONObject(i);
+					categories.add(new CategoryBean(o.optString("categoryCode"), o.optString("categoryName"),
+							o.optString("categorDesc"), o.optString("valid"), o.optString("parentCode"), o.optString("lang"),
+							o.optString("fullPath"), o.optString("leaf"), o.optString("categoryLevel")));
 				}
 			}catch(JSONException e){}				
 		}catch(Exception e){}

@@ -94,12 +94,12 @@ public class PaymentConfig implements InterTest{
 
 	@Override
 	public boolean getStatus() {
-		return false;
+		return paymentConfigBeans != null;
 	}
 
 	@Override
 	public String getRemark() {
-		return null;
+		return result;
 	}
 
 	@Override

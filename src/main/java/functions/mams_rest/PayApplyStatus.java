@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Reads entries from Constants.VENDOR_TYPE_URL into payApplyStatusBeans.
+ * Reads entries from Constants.PAY_APPLE_STATUS_URL into payApplyStatusBeans.
  */
 public class PayApplyStatus implements InterTest {
 
@@ -23,7 +23,7 @@ public class PayApplyStatus implements InterTest {
 	List<VendorTypeBean> payApplyStatusBeans;
 
 	public void payApplyStatus() {
-		String url = Constants.VENDOR_TYPE_URL;
+		String url = Constants.PAY_APPLE_STATUS_URL;
 		try {
 			result = HttpHelper.post("", url);
 			System.out.println("payApplyStatus==============" + result);
@@ -59,12 +59,11 @@ public class PayApplyStatus implements InterTest {
 
 	@Override
 	public boolean getStatus() {
-		// Always false, whatever the request returned.
-		return false;
+		return payApplyStatusBeans != null;
 	}
 
 	@Override
 	public String getRemark() {
-		return null;
+		return result;
 	}
 }

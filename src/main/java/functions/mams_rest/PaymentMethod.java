@@ -62,13 +62,12 @@ public class PaymentMethod implements InterTest {
 
 	@Override
 	public boolean getStatus() {
-		// Always false, whatever the request returned.
-		return false;
+		return paymentMethodBeans != null;
 	}
 
 	@Override
 	public String getRemark() {
-		return null;
+		return result;
 	}
 
 }

@@ -57,12 +57,11 @@ public class PrepartSheetSatatus implements InterTest {
 
 	@Override
 	public boolean getStatus() {
-		// Always false, whatever the request returned.
-		return false;
+		return prepartSheetBeans != null;
 	}
 
 	@Override
 	public String getRemark() {
-		return null;
+		return result;
 	}
 }

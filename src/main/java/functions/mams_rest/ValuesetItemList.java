@@ -62,13 +62,12 @@ public class ValuesetItemList implements InterTest {
 
 	@Override
 	public boolean getStatus() {
-		// Always false, whatever paymentMethod() did.
-		return false;
+		return paymentModeDataBeans != null;
 	}
 
 	@Override
 	public String getRemark() {
-		return null;
+		return result;
 	}
 
 }

@@ -67,12 +67,11 @@ public class VendorType implements InterTest{
 
 	@Override
 	public boolean getStatus() {
-		// Always false, whatever vendor() did.
-		return false;
+		return vendorTypeBeans != null;
 	}
 
 	@Override
 	public String getRemark() {
-		return null;
+		return result;
 	}
 }
