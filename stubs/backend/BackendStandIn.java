@@ -118,6 +118,7 @@ public class BackendStandIn {
 		on("/mams-rest/org/findSubOrgs/", c -> where(data.getJSONArray("departments"), "parentId", c.rest));
 		on("/mams-rest/org/findSubEmployees/", c -> employees(c.rest));
 		on("/ems-base-data/mdOu/findCurrentMdOu", c -> data.getJSONArray("companies"));
+		on("/ems-base-data/mdOu/findAllMdOuList", c -> data.getJSONArray("companies"));
 		on("/ems-base-data/category/findAllCategoryList", c -> data.getJSONArray("categories"));
 		on("/ems-base-data/category/findCategoryByCategoryCode",
 				c -> where(data.getJSONArray("categories"), "categoryCode", c.param("categoryCode")));

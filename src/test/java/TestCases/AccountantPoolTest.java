@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -25,14 +24,6 @@ import functions.ems_accountant_job_pool.AccountGroupWork;
 import functions.ems_accountant_job_pool.AccountantRecord;
 
 public class AccountantPoolTest extends StandInCase {
-
-	static Map<Object, Object> keys(Object... pairs) {
-		Map<Object, Object> paramMap = new HashMap<Object, Object>();
-		for (int i = 0; i < pairs.length; i += 2) {
-			paramMap.put(pairs[i], pairs[i + 1]);
-		}
-		return paramMap;
-	}
 
 	static String addGroup(String groupType) {
 		AddGroupProcess process = new AddGroupProcess();

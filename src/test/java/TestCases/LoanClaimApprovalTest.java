@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -21,16 +19,10 @@ import functions.mams_rest.User;
 
 public class LoanClaimApprovalTest extends StandInCase {
 
-	static Map<Object, Object> category(String categoryName) {
-		Map<Object, Object> paramMap = new HashMap<Object, Object>();
-		paramMap.put("categoryName", categoryName);
-		return paramMap;
-	}
-
 	@Test
 	public void employeeLoanIsSavedWithItsLineAndRepaymentPlanAndSubmitted() {
 		EmployeeLoanClaimProcess process = new EmployeeLoanClaimProcess();
-		process.run(category("员工借款"));
+		process.run(keys("categoryName", "员工借款"));
 		assertTrue(process.getStatus());
 		String claimId = process.getClaimId();
 		assertEquals("[claimId=" + claimId + ",claimNum=" + process.getClaimNo() + ",amount=8888]", process.getRemark());
@@ -44,7 +36,7 @@ public class LoanClaimApprovalTest extends StandInCase {
 	@Test
 	public void vendorLoanIsSavedAsProjectLoanAndSubmitted() {
 		VendorLoanClaimProcess process = new VendorLoanClaimProcess();
-		process.run(category("非员工借款"));
+		process.run(keys("categoryName", "非员工借款"));
 		assertTrue(process.getStatus());
 		assertEquals("VENDOR", claim(process.getClaimId()).getString("vendorType"));
 		assertEquals("projectLoan", claim(process.getClaimId()).getString("loadType"));
@@ -54,7 +46,7 @@ public class LoanClaimApprovalTest extends StandInCase {
 	@Test
 	public void unknownLoanCategoryStopsTheClaim() {
 		try {
-			new EmployeeLoanClaimProcess().run(category("没有这个借款"));
+			new EmployeeLoanClaimProcess().run(keys("categoryName", "没有这个借款"));
 			fail();
 		} catch (AutoException e) {
 			assertTrue(e.getMessage().startsWith("找不到对应的业务大类"));
@@ -64,19 +56,19 @@ public class LoanClaimApprovalTest extends StandInCase {
 	@Test
 	public void employeeLoanAuditApprovesTheLoan() {
 		EmploeeLoanAuditTestcase audit = new EmploeeLoanAuditTestcase();
-		audit.run(category("员工借款"));
+		audit.run(keys("categoryName", "员工借款"));
 		assertTrue(audit.getStatus());
 	}
 
 	@Test
 	public void vendorLoanAuditApprovesTheLoan() {
 		NotEmployeeLoanAuditTestcase audit = new NotEmployeeLoanAuditTestcase();
-		audit.run(category("非员工借款"));
+		audit.run(keys("categoryName", "非员工借款"));
 		assertTrue(audit.getStatus());
 	}
 
 	static Claim loanClaimOf(String vendorType) {
-		new LoginTest().run(new HashMap<Object, Object>());
+		new LoginTest().run(keys());
 		User user = new User();
 		user.admin();
 		Vendor vendor = new Vendor();

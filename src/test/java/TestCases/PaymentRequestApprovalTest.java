@@ -7,8 +7,6 @@ import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -20,10 +18,8 @@ import coms.process.PayClaimProcess;
 public class PaymentRequestApprovalTest extends StandInCase {
 
 	static PayClaimProcess paymentRequest(String categoryName) {
-		Map<Object, Object> paramMap = new HashMap<Object, Object>();
-		paramMap.put("categoryName", categoryName);
 		PayClaimProcess process = new PayClaimProcess();
-		process.run(paramMap);
+		process.run(keys("categoryName", categoryName));
 		return process;
 	}
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -18,20 +17,13 @@ import coms.process.TravelClaimProcess;
 public class TravelClaimApprovalTest extends StandInCase {
 
 	public static TravelClaimProcess travelClaim() {
-		Map<Object, Object> paramMap = new HashMap<Object, Object>();
-		paramMap.put("categoryCode", "1010001");
-		paramMap.put("categoryName", "差旅事前申请");
 		TravelClaimProcess process = new TravelClaimProcess();
-		process.run(paramMap);
+		process.run(keys("categoryCode", "1010001", "categoryName", "差旅事前申请"));
 		return process;
 	}
 
 	public static Map<Object, Object> claimKeys(TravelClaimProcess process, String amount) {
-		Map<Object, Object> paramMap = new HashMap<Object, Object>();
-		paramMap.put("claimId", process.getClaimId());
-		paramMap.put("claimNum", process.getClaimNo());
-		paramMap.put("amount", amount);
-		return paramMap;
+		return keys("claimId", process.getClaimId(), "claimNum", process.getClaimNo(), "amount", amount);
 	}
 
 	@Test
@@ -47,10 +39,8 @@ public class TravelClaimApprovalTest extends StandInCase {
 
 	@Test
 	public void unknownCategoryNameStopsTheClaim() {
-		Map<Object, Object> paramMap = new HashMap<Object, Object>();
-		paramMap.put("categoryName", "没有这个大类");
 		try {
-			new TravelClaimProcess().run(paramMap);
+			new TravelClaimProcess().run(keys("categoryName", "没有这个大类"));
 			fail();
 		} catch (AutoException e) {
 			assertTrue(e.getMessage().startsWith("找不到对应的业务大类"));
@@ -91,10 +81,8 @@ public class TravelClaimApprovalTest extends StandInCase {
 
 	@Test
 	public void travelAuditRunsTheClaimThroughTheChain() {
-		Map<Object, Object> paramMap = new HashMap<Object, Object>();
-		paramMap.put("categoryName", "差旅事前申请");
 		TravelAuditTestcase travelAudit = new TravelAuditTestcase();
-		travelAudit.run(paramMap);
+		travelAudit.run(keys("categoryName", "差旅事前申请"));
 		assertTrue(travelAudit.getStatus());
 	}
 }

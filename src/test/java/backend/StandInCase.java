@@ -1,5 +1,6 @@
 package backend;
 
+import java.util.HashMap;
 import java.util.Set;
 
 import org.json.JSONObject;
@@ -20,6 +21,15 @@ public abstract class StandInCase {
 			System.setProperty("http.proxyHost", "127.0.0.1");
 			System.setProperty("http.proxyPort", String.valueOf(port));
 		}
+	}
+
+	/** A parameter map of key, value pairs. */
+	protected static HashMap<Object, Object> keys(Object... pairs) {
+		HashMap<Object, Object> paramMap = new HashMap<Object, Object>();
+		for (int i = 0; i < pairs.length; i += 2) {
+			paramMap.put(pairs[i], pairs[i + 1]);
+		}
+		return paramMap;
 	}
 
 	/** What the stand-in keeps for a claim: its head, and beside it lines, task, approvals, stage. */

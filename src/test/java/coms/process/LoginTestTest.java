@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 
@@ -18,7 +16,7 @@ public class LoginTestTest extends StandInCase {
 	@Test
 	public void logsInAndReadsTheUser() {
 		LoginTest login = new LoginTest();
-		login.run(new HashMap<Object, Object>());
+		login.run(keys());
 		assertTrue(login.getStatus());
 		assertNotNull(FrameWork.getCrcToken());
 		login.adminUser();
@@ -28,10 +26,8 @@ public class LoginTestTest extends StandInCase {
 
 	@Test
 	public void wrongPasswordFailsWithTheServersMessage() {
-		Map<Object, Object> paramMap = new HashMap<Object, Object>();
-		paramMap.put("password", "wrong");
 		LoginTest login = new LoginTest();
-		login.run(paramMap);
+		login.run(keys("password", "wrong"));
 		assertFalse(login.getStatus());
 		assertEquals("用户名或密码错误", login.getRemark());
 	}

@@ -3,22 +3,12 @@ package functions.ems_claim;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.HashMap;
-
 import org.junit.Test;
 
 import backend.StandInCase;
 import functions.ems_base_data.MdBank;
 
 public class PayInfoTest extends StandInCase {
-
-	static HashMap<Object, Object> keys(String... pairs) {
-		HashMap<Object, Object> map = new HashMap<Object, Object>();
-		for (int i = 0; i < pairs.length; i += 2) {
-			map.put(pairs[i], pairs[i + 1]);
-		}
-		return map;
-	}
 
 	@Test
 	public void payInfoIsSavedAndReadBack() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -19,7 +18,7 @@ public class PaymentBatchTest extends StandInCase {
 
 	@Test
 	public void prepaymentRequestMakesABatchFromAWaitingLine() {
-		Map<Object, Object> paramMap = new HashMap<Object, Object>();
+		Map<Object, Object> paramMap = keys();
 		PrepaymentRequest request = new PrepaymentRequest();
 		request.run(paramMap);
 		assertTrue(request.getStatus());
@@ -31,10 +30,8 @@ public class PaymentBatchTest extends StandInCase {
 
 	@Test
 	public void lineDetailsAreThoseOfTheBatchAskedFor() {
-		Map<Object, Object> paramMap = new HashMap<Object, Object>();
-		paramMap.put("batchId", "2");
 		Payment payment = new Payment();
-		payment.getPayLineDetailsByGroup(paramMap);
+		payment.getPayLineDetailsByGroup(keys("batchId", "2"));
 		assertEquals("2", payment.getResultJsonObject().getString("batchId"));
 		assertEquals(4, payment.getResultJsonObject().getJSONArray("list").length());
 	}
@@ -62,10 +59,8 @@ public class PaymentBatchTest extends StandInCase {
 		prepare.payPerpareInfo();
 		assertTrue(prepare.queryPayPrepareInfoBean.toString().contains("claimNo=FK202611020001"));
 
-		HashMap<Object, Object> filter = new HashMap<Object, Object>();
-		filter.put("batchId", "4000023");
 		PayLineController payLines = new PayLineController();
-		payLines.queryPayLineInfo(filter);
+		payLines.queryPayLineInfo(keys("batchId", "4000023"));
 		assertEquals(1, payLines.getQueryPayLineInfoJsonArray().length());
 
 		Payment payment = new Payment();

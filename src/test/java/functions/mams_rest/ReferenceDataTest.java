@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.HashMap;
 
 import org.junit.Test;
 
@@ -106,9 +105,7 @@ public class ReferenceDataTest extends StandInCase {
 	public void historyListsTheApproversTasksOfThePostedDays() {
 		TravelClaimProcess claim = TravelClaimApprovalTest.travelClaim();
 		new AuditProcessTestcase().run(TravelClaimApprovalTest.claimKeys(claim, claim.getAmount()));
-		HashMap<Object, Object> paramMap = new HashMap<Object, Object>();
-		paramMap.put("userCode", "minister01");
-		new LoginTest().run(paramMap);
+		new LoginTest().run(keys("userCode", "minister01"));
 		String today = TestDateString.today();
 		MyHistoryTask history = new MyHistoryTask(today, today, null);
 		assertTrue(printed(() -> history.run(null)).contains(claim.getClaimNo()));
