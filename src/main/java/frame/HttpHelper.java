@@ -33,7 +33,7 @@ public class HttpHelper {
 	private static String send(String method, String body, String url) throws Exception {
 		isOk = false;
 		if (!url.startsWith("http")) {
-			url = FrameWork.getBaseUrl() + (url.startsWith("/") ? "" : "/") + url;
+			url = FrameWork.getBaseUrl() + url;
 		}
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		conn.setRequestMethod(method);

@@ -28,7 +28,11 @@ public class QueryPayPrepareInfoBean {
 	String vendorName;
 	String vendorType;
 
-	public QueryPayPrepareInfoBean(String applyEmpId, Integer applyPaymentAmount, String branchNo, String claimNo, String companyCode, String companyName, String createdBy, String createdTime, String endDate, Integer id, String invoiceNo, Integer leftAmount, String leftPayDate, Integer matchAmount, String payStatus, String payWay, Integer rightAmount, String rightPayDate, String startDate, String status, Integer unMatchAmount, String vendorName, String vendorType) {
+	public QueryPayPrepareInfoBean(String applyEmpId, Integer applyPaymentAmount, String branchNo,
+			String claimNo, String companyCode, String companyName, String createdBy, String createdTime,
+			String endDate, Integer id, String invoiceNo, Integer leftAmount, String leftPayDate,
+			Integer matchAmount, String payStatus, String payWay, Integer rightAmount, String rightPayDate,
+			String startDate, String status, Integer unMatchAmount, String vendorName, String vendorType) {
 		this.applyEmpId = applyEmpId;
 		this.applyPaymentAmount = applyPaymentAmount;
 		this.branchNo = branchNo;
@@ -56,6 +60,14 @@ public class QueryPayPrepareInfoBean {
 
 	@Override
 	public String toString() {
-		return "QueryPayPrepareInfoBean [applyEmpId=" + applyEmpId + ", applyPaymentAmount=" + applyPaymentAmount + ", branchNo=" + branchNo + ", claimNo=" + claimNo + ", companyCode=" + companyCode + ", companyName=" + companyName + ", createdBy=" + createdBy + ", createdTime=" + createdTime + ", endDate=" + endDate + ", id=" + id + ", invoiceNo=" + invoiceNo + ", leftAmount=" + leftAmount + ", leftPayDate=" + leftPayDate + ", matchAmount=" + matchAmount + ", payStatus=" + payStatus + ", payWay=" + payWay + ", rightAmount=" + rightAmount + ", rightPayDate=" + rightPayDate + ", startDate=" + startDate + ", status=" + status + ", unMatchAmount=" + unMatchAmount + ", vendorName=" + vendorName + ", vendorType=" + vendorType + "]";
+		return "QueryPayPrepareInfoBean [applyEmpId=" + applyEmpId
+				+ ", applyPaymentAmount=" + applyPaymentAmount + ", branchNo=" + branchNo
+				+ ", claimNo=" + claimNo + ", companyCode=" + companyCode + ", companyName=" + companyName
+				+ ", createdBy=" + createdBy + ", createdTime=" + createdTime + ", endDate=" + endDate
+				+ ", id=" + id + ", invoiceNo=" + invoiceNo + ", leftAmount=" + leftAmount
+				+ ", leftPayDate=" + leftPayDate + ", matchAmount=" + matchAmount + ", payStatus=" + payStatus
+				+ ", payWay=" + payWay + ", rightAmount=" + rightAmount + ", rightPayDate=" + rightPayDate
+				+ ", startDate=" + startDate + ", status=" + status + ", unMatchAmount=" + unMatchAmount
+				+ ", vendorName=" + vendorName + ", vendorType=" + vendorType + "]";
 	}
 }
