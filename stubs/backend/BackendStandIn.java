@@ -482,16 +482,8 @@ public class BackendStandIn {
 	/** Pay-request lines of the posted status (or applyStatus), claim number, invoice, vendor and company. */
 	JSONArray payRequestLines(JSONObject params) {
 		params.put("status", params.optString("status", params.optString("applyStatus")));
-		JSONArray found = new JSONArray();
-		for (Object item : payRequestLines) {
-			JSONObject line = (JSONObject) item;
-			if (matches(params, "status", line) && matches(params, "payRequestClaimNo", line)
-					&& matches(params, "invoiceNo", line) && matches(params, "vendorName", line)
-					&& matches(params, "payRequestOuCode", line)) {
-				found.put(line);
-			}
-		}
-		return found;
+		return filter(payRequestLines, params, "status", "payRequestClaimNo", "invoiceNo", "vendorName",
+				"payRequestOuCode");
 	}
 
 	/** The payment mode of the pay-request line with that invoice number. */
@@ -554,14 +546,7 @@ public class BackendStandIn {
 	}
 
 	JSONArray banks(JSONObject params) {
-		JSONArray found = new JSONArray();
-		for (Object bank : data.getJSONArray("banks")) {
-			if (matches(params, "compCode", (JSONObject) bank) && matches(params, "compName", (JSONObject) bank)
-					&& matches(params, "bankName", (JSONObject) bank)) {
-				found.put(bank);
-			}
-		}
-		return found;
+		return filter(data.getJSONArray("banks"), params, "compCode", "compName", "bankName");
 	}
 
 	/** A new batch with a pay line for each posted pay-request line that waits for preparation. */
