@@ -33,8 +33,8 @@ public class EmploeeLoanAuditTestcase extends BaseCase implements InterTest {
 	}
 
 	/**
-	 * Runs against a fixed URL, so the login credentials come from LoginTest's own handling of an
-	 * otherwise empty map.
+	 * Runs against a fixed URL with only url and categoryName in the map, so the login credentials
+	 * come from LoginTest's own handling of a map without them.
 	 */
 	public static void main(String[] args) {
 		EmploeeLoanAuditTestcase audit = new EmploeeLoanAuditTestcase();

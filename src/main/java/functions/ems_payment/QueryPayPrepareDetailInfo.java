@@ -69,7 +69,7 @@ public class QueryPayPrepareDetailInfo implements InterTest{
 			+ "}";
 		String url = Constants.QUERY_PAY_PREPARE_DETAIL_INFO_URL;
 		// Request failures and parse failures are both caught and printed here. The end log below
-		// always runs, and nothing reaches the caller.
+		// always runs and nothing is thrown; getStatus tells whether a parsed reply held any rows.
 		try {
 			
 			result = HttpHelper.post(params, url);

@@ -47,7 +47,8 @@ public class PayApplyStatus implements InterTest {
 				System.out.println(msg);
 			}
 		} catch (Exception e) {
-			// Exceptions are printed and swallowed, so run never reports failure.
+			// Exceptions are printed and swallowed, so run does not throw; getStatus reports the
+			// failure while the list is still null.
 			e.printStackTrace();
 		}
 	}

@@ -50,7 +50,8 @@ public class PaymentMethod implements InterTest {
 				logger.info("msg===========" + msg);
 			}
 		} catch (Exception e) {
-			// Exceptions are printed and swallowed, so run never reports failure.
+			// Exceptions are printed and swallowed, so run does not throw; getStatus reports the
+			// failure while the list is still null.
 			e.printStackTrace();
 		}
 	}
