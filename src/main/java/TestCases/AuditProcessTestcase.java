@@ -40,8 +40,8 @@ public class AuditProcessTestcase extends BaseCase implements InterTest{
         paramMap.put("password", "PASSWORD_PLACEHOLDER");
         loginTest.run(paramMap);
 
-        // Only this login and the first approval stop the run on failure; the later logins and
-        // approvals run whatever their outcome.
+        // A failed login stops the run, here and in each Todo; of the approvals only the first
+        // stops it on failure.
         if (!loginTest.status) {
             this.remark = loginTest.remark;
             this.status = false;

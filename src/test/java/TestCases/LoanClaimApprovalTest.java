@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 import backend.StandInCase;
+import com.beans.AdminUserBean;
 import coms.AutoException;
 import coms.process.EmployeeLoanClaimProcess;
 import coms.process.LoginTest;
@@ -92,5 +93,21 @@ public class LoanClaimApprovalTest extends StandInCase {
 		JSONObject head = claim(vendorLoan.getClaimId());
 		assertEquals("projectLoan", head.getString("loadType"));
 		assertEquals("", head.getString("certificateNo"));
+	}
+
+	@Test
+	public void vendorHeadKeepsQuotedNamesAndTheApplicantsCompany() {
+		Claim vendorLoan = loanClaimOf("VENDOR");
+		vendorLoan.setLoginUserBean(new AdminUserBean("会计", "测试公司", "1001", "13800000000", "E0001", "张\"三\\", "N",
+				"testuser", "", "C001", "2024-01-01", "财务\"部", "testuser@example.com"));
+		vendorLoan.getVendor().setVendorName("供应商\"甲\"");
+		vendorLoan.vendorSaveClaimHeadAndLine("1020002", "非员工借款");
+		assertTrue(vendorLoan.isPassed());
+		JSONObject head = claim(vendorLoan.getClaimId());
+		assertEquals("张\"三\\", head.getString("applEmpName"));
+		assertEquals("财务\"部", head.getString("applOrgDeptName"));
+		assertEquals("供应商\"甲\"", head.getString("vendorName"));
+		assertEquals("C001", head.getString("applOrgCompany"));
+		assertEquals("测试公司", head.getString("ouName"));
 	}
 }

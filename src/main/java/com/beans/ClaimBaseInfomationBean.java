@@ -3,6 +3,8 @@ package com.beans;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.json.JSONObject;
+
 /**
  * Builds the applicant part of a claim from an admin user. The user passed to the constructor is
  * dereferenced on every toJSONString call, so a null user fails with a NullPointerException there.
@@ -53,7 +55,7 @@ public class ClaimBaseInfomationBean {
 		}
 
 		//申请人挂靠公司 REI公司
-		String applOrgCompany = adminBean.getDepartment();
+		String applOrgCompany = adminBean.getCompany();
 		if(applOrgCompany==null){
 			applOrgCompany = "";
 		}
@@ -102,8 +104,12 @@ public class ClaimBaseInfomationBean {
 		
 		
 		
-		return"\"applEmpName\":\""+applEmpName+"\",\"applOrgDeptName\":" + "\""+ applOrgDeptName + "\"" + ",\"applJobName\":\"" + applJobName + "\",\"applJobCode\":" + "\"" + applJobCode + "\"" + ",\"applEmpNo\":\"" + applEmpNo + "\",\"applDate\":" + "\"" + applDate + "\"" + ",\"applEmail\":\"" + applEmail + "\",\"applPhone\":" + "\"" + applPhone + "\",\"ouCode\":" + "\""+ouCode+"\"" + ",\"ouName\":\"" + ouName
-				+ "\"";
+		return "\"applEmpName\":" + JSONObject.quote(applEmpName) + ",\"applOrgDeptName\":" + JSONObject.quote(applOrgDeptName)
+				+ ",\"applOrgCompany\":" + JSONObject.quote(applOrgCompany) + ",\"applJobName\":" + JSONObject.quote(applJobName)
+				+ ",\"applJobCode\":" + JSONObject.quote(applJobCode) + ",\"applEmpNo\":" + JSONObject.quote(applEmpNo)
+				+ ",\"applDate\":" + JSONObject.quote(applDate) + ",\"applEmail\":" + JSONObject.quote(applEmail)
+				+ ",\"applPhone\":" + JSONObject.quote(applPhone) + ",\"ouCode\":" + JSONObject.quote(ouCode)
+				+ ",\"ouName\":" + JSONObject.quote(ouName);
 	}
 
 }

@@ -1,5 +1,7 @@
 package com.beans;
 
+import org.json.JSONObject;
+
 /**
  * 报账单头的基本信息: category and company. toJSONString gives the members without braces, as
  * ClaimLoanBean joins them with its own.
@@ -27,7 +29,8 @@ public class ClaimHeadInfoBaseBean {
 	}
 
 	public String toJSONString() {
-		return "\"categoryCode\":\"" + categoryCode + "\", " + "\"categoryName\":\"" + categoryName + "\", "
-				+ "\"ouCode\":\"" + ouCode + "\", " + "\"ouName\":\"" + ouName + "\"";
+		return "\"categoryCode\":" + JSONObject.quote(String.valueOf(categoryCode)) + ", " + "\"categoryName\":"
+				+ JSONObject.quote(String.valueOf(categoryName)) + ", " + "\"ouCode\":" + JSONObject.quote(String.valueOf(ouCode))
+				+ ", " + "\"ouName\":" + JSONObject.quote(String.valueOf(ouName));
 	}
 }

@@ -1,5 +1,7 @@
 package com.beans;
 
+import org.json.JSONObject;
+
 /**
  * Loan claim data built from a base header and a vendor. Currency, payment mode and capital plan
  * start at fixed defaults until a setter replaces them.
@@ -52,13 +54,13 @@ public class ClaimLoanBean {
 		String vendorType = this.vendorBean.getVendorType();
 		String vendorSiteName = this.vendorBean.getVendorSiteName();
 		return baseBean.toJSONString()+", "
-		+"\"currency\":\""+currency+"\", "
-		+"\"paymentMode\":\""+paymentMode+"\", "
-		+"\"capitalPlan\":\""+capitalPlan+"\", "
-		+"\"loadType\":\""+loadType+"\","
-		+"\"vendorCode\":\""+vendorCode+"\","
-		+"\"vendorName\":\""+vendorName+"\","
-		+"\"vendorType\":\""+vendorType+"\","
-		+"\"vendorSiteName\":\""+vendorSiteName+"\"";
+		+"\"currency\":"+JSONObject.quote(String.valueOf(currency))+", "
+		+"\"paymentMode\":"+JSONObject.quote(String.valueOf(paymentMode))+", "
+		+"\"capitalPlan\":"+JSONObject.quote(String.valueOf(capitalPlan))+", "
+		+"\"loadType\":"+JSONObject.quote(String.valueOf(loadType))+","
+		+"\"vendorCode\":"+JSONObject.quote(String.valueOf(vendorCode))+","
+		+"\"vendorName\":"+JSONObject.quote(String.valueOf(vendorName))+","
+		+"\"vendorType\":"+JSONObject.quote(String.valueOf(vendorType))+","
+		+"\"vendorSiteName\":"+JSONObject.quote(String.valueOf(vendorSiteName));
 	}
 }

@@ -120,7 +120,7 @@ public class LoginTest extends BaseCase implements InterTest {
 			// Any failure here, whether encryption, HTTP, parsing or a missing key, ends as status
 			// false rather than an exception.
 			status = false;
-			remark = e.getStackTrace().toString();
+			remark = e.toString();
 		}
 	}
 

@@ -155,12 +155,12 @@ public class PayClaimProcess extends BaseCase implements InterTest {
 
 		Payment payment = new Payment();
 		JSONObject object = payment.getVisibelPlan(map2);
-		// invoiceAmount is read before payment.status is checked, so the returned object must
-		// carry it even on failure; a float 1500 is formatted as "1500.0".
-		amount = String.valueOf(object.getFloat("invoiceAmount"));
+		// object is null when no plan with an invoice amount is open; a float 1500 is formatted as
+		// "1500.0".
+		amount = object == null ? null : String.valueOf(object.getFloat("invoiceAmount"));
 		logger.info("invoice Amount : " + amount);
-		// If this check or the first save fails, run returns without assigning status or remark.
-		if (payment.status) {
+		// If this check or the first save fails, status is false and remark says why.
+		if (payment.status && object != null) {
 			JSONArray array = new JSONArray();
 			array.put(object);
 			// paramMap is changed in place: payLineJsonData, ouCode, ouName, categoryCode,
@@ -210,8 +210,14 @@ public class PayClaimProcess extends BaseCase implements InterTest {
 					status = true;
 					remark = "[claimId=" + claimId + ",claimNum=" + claimNo + ",amount=" + amount + "]";
 				}
+			} else {
+				status = false;
+				remark = claim.getResult();
 			}
 
+		} else {
+			status = false;
+			remark = "没有可以创建付款申请的付款计划行";
 		}
 
 		logger.info(" 创建付款申请------------end---------------------");

@@ -62,8 +62,7 @@ public class PrepaymentRequest extends BaseCase implements InterTest {
 		// An empty list makes nextInt(0) throw IllegalArgumentException.
 		int len = preArray.length();
 		
-		// The seed is the list size, so the same number of rows always yields the same index.
-		Random random = new Random(len);
+		Random random = new Random();
 		int temp = random.nextInt(len);
 		JSONObject object = preArray.getJSONObject(temp);
 		

@@ -4,6 +4,8 @@ import com.beans.AuditProcessBean;
 import com.beans.TaskBean;
 import com.britevel.mam.BaseCase;
 
+import coms.AutoException;
+
 import frame.FrameWork;
 import frame.InterTest;
 
@@ -66,6 +68,11 @@ public class Todo extends BaseCase implements InterTest {
 		 
 		LoginTest loginTest = new LoginTest();
 	    loginTest.run(paramMap);
+	    if (!loginTest.status){
+	    	this.remark = loginTest.result;
+	    	this.status = false;
+	    	throw new AutoException("登录失败，阻碍测试");
+	    }
 	        
 	    String claimNum = (String) paramMap.get("claimNum");
 	    String claimId = (String) paramMap.get("claimId");

@@ -202,7 +202,7 @@ public class Claim {
 		String applOrgDeptName = loginUserBean.getDepartment();
 		if(applOrgDeptName==null)applOrgDeptName="";
 		bean.setApplOrgDeptName(applOrgDeptName);
-		String applOrgCompany = loginUserBean.getDepartment();
+		String applOrgCompany = loginUserBean.getCompany();
 		if(applOrgCompany == null){
 			applOrgCompany = "";
 		}
@@ -649,7 +649,7 @@ public class Claim {
 		ou.getCompanyByCompanyName(loginUserBean.getCompanyDesc());
 		CompanyBean myCompany = ou.getMyCompany();
 		baseBean.setOuCode(myCompany.getCompanycode());
-		companyName =  myCompany.getCompanycode();
+		companyName =  myCompany.getCompanyName();
 		baseBean.setOuName(companyName);
 		deptName = loginUserBean.getDepartment();
 		
@@ -839,7 +839,7 @@ public class Claim {
 			JSONArray payLineJsonData = (JSONArray) paramMap.get("payLineJsonData");
 			String payRequestLinesStrings = "";
 			// Joins each line's text with commas after an opening bracket, so lines a and b give
-			// "[a,b]".
+			// "[a,b]", and no lines give "[]".
 			for(int i = 0;i<payLineJsonData.length();i++){
 				if(payRequestLinesStrings.equals("")){
 					payRequestLinesStrings = "["+JSONUtil.jsonToString(payLineJsonData.getJSONObject(i))	;
@@ -848,7 +848,7 @@ public class Claim {
 					payRequestLinesStrings = payRequestLinesStrings+","+JSONUtil.jsonToString(payLineJsonData.getJSONObject(i))	;
 				}
 			}
-			payRequestLinesStrings = payRequestLinesStrings +"]";
+			payRequestLinesStrings = payRequestLinesStrings.equals("") ? "[]" : payRequestLinesStrings +"]";
 			logger.info("payRequestLinesStrings"+payRequestLinesStrings);
 			String jsonString = "{"
 					+"\"ouCode\":"+jsonText(ouCode)+","
@@ -933,7 +933,7 @@ public class Claim {
 		JSONArray payRequestLines = (JSONArray) paramMap.get("payRequestLines");
 		for(int i = 0;i<payRequestLines.length();i++){
 			JSONObject object = payRequestLines.getJSONObject(i);
-			if(object.get("vendorAccountNo")==null){
+			if(object.opt("vendorAccountNo")==null){
 				Vendor vendor = new Vendor();
 				vendor.findPagedVendorList("");
 			}
