@@ -50,8 +50,8 @@ public class Payment extends BaseCase {
 	}
 
 	/**
-	 * Holds the server's "total" across all pages, not the size of the current page. It is
-	 * overwritten only when a reply has total > 0, so an empty reply keeps the previous count.
+	 * Holds the server's "total" across all pages, not the size of the current page. Each query
+	 * starts it again at 0, so an empty or failed reply leaves 0.
 	 */
 	int recordCount = 0;//返回的总记录数
 	
@@ -239,6 +239,8 @@ public class Payment extends BaseCase {
 
 		logger.info(new StringBuilder(" params : ").append(params).toString());
 		String url = Constants.QUERY_PAY_PLAN_URL;
+		queryPlanJSONObjects = new ArrayList<JSONObject>();
+		recordCount = 0;
 		try {
 			 result = HttpHelper.post(params, url);
 			 logger.info(new StringBuilder("queryPlanList----")
@@ -253,9 +255,8 @@ public class Payment extends BaseCase {
 				int total = object.getInt("total");
 				JSONObject data;
 				if (total > 0) {
-					// The row list is replaced only when total > 0. Otherwise it keeps the
-					// previous page's rows, or stays null if nothing has been loaded yet.
-					queryPlanJSONObjects = new ArrayList<JSONObject>();
+					// The row list was emptied before the request, so an empty or failed reply
+					// leaves no rows.
 					recordCount = total;
 					JSONArray array = object.getJSONArray("list");
 					for (int i = 0; i < array.length(); i++) {
@@ -266,6 +267,8 @@ public class Payment extends BaseCase {
 
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
+				status = false;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -292,13 +295,15 @@ public class Payment extends BaseCase {
 		payRequestLineId = (String) inputParam.get("payRequestLineId");
 		payWay = (String) inputParam.get("payWay");
 		
-		// The exception is thrown and caught at once, so only a stack trace is printed. The
-		// request below is still sent, with the id segment empty or "null".
+		// The exception is thrown and caught at once: a stack trace is printed, status is false and
+		// no request is sent.
 		if(payRequestLineId == null || payRequestLineId.equals("")){
 			try {
 				throw new Exception("payRequestLineId \u65e0\u503c\uff0c\u4e0d\u80fd\u67e5\u8be2");
 			} catch (Exception e) {
 				e.printStackTrace();
+				status = false;
+				return resultJSONObject;
 			}
 		}
 		String url = new StringBuilder(Constants.QUERY_PAY_INFO_URL)
@@ -469,10 +474,12 @@ public class Payment extends BaseCase {
 			int i, j, mode, pageCount;
 			pageCount =0;
 			JSONObject jsonObject;
-			// Assumes 10 rows per page whatever pageSize the map holds. For example, 23 records
-			// give 23 / 10 = 2 with remainder 3, so 3 pages are read.
-			mode = recordCount % 10;//最后一页的行数
-			pageCount = recordCount / 10;
+			// Pages of the map's pageSize, 10 when it holds none. For example, 23 records in pages
+			// of 10 give 23 / 10 = 2 with remainder 3, so 3 pages are read.
+			String pageSize = (String) inputMap.get("pageSize");
+			int pageSizeNum = pageSize == null ? 10 : Integer.valueOf(pageSize);
+			mode = recordCount % pageSizeNum;//最后一页的行数
+			pageCount = recordCount / pageSizeNum;
 			if (mode > 0)
 				pageCount += 1;
 			
@@ -491,12 +498,10 @@ public class Payment extends BaseCase {
 						// that exception is not caught in this method.
 						String createdPayRequest = jsonObject.getString("createdPayRequest");
 						logger.info(new StringBuilder("createdPayRequest : ").append(createdPayRequest).toString());
-						// object is set before the amount check. With no match, the return value
-						// is the last "N" row scanned, which has a non-positive amount, or null if
-						// no row had "N".
+						// With no "N" row that has an invoice amount, the return value is null.
 						if(createdPayRequest.equals("N")){
-							object = jsonObject;
-							if(object.getFloat("invoiceAmount") > 0){
+							if(jsonObject.getFloat("invoiceAmount") > 0){
+								object = jsonObject;
 								isVisible = true;
 								break;
 							}

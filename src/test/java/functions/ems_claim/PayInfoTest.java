@@ -1,8 +1,12 @@
 package functions.ems_claim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Map;
+
+import org.json.JSONObject;
 import org.junit.Test;
 
 import backend.StandInCase;
@@ -34,5 +38,25 @@ public class PayInfoTest extends StandInCase {
 
 		// two banks of C001: the seeded pick is the second
 		assertEquals("中国银行", new MdBank().getBank(keys("compCode", "C001")).getBankName());
+	}
+
+	static Map<Object, Object> plans(String ouCode, String from, String to, String pageSize) {
+		return keys("ouCode", ouCode, "payPlandueDateFrom", from, "payPlandueDateTo", to, "pageSize", pageSize);
+	}
+
+	@Test
+	public void visiblePlanIsAnOpenPlanWithAnAmountOnAnyPage() {
+		// the only plan due on 2026-12-05 is open but has no invoice amount
+		assertNull(new Payment().getVisibelPlan(plans("C001", "2026-12-05", "2026-12-05", "10")));
+		JSONObject inPagesOfTen = new Payment().getVisibelPlan(plans("C001", "2026-12-05", "2026-12-09", "10"));
+		JSONObject inPagesOfOne = new Payment().getVisibelPlan(plans("C001", "2026-12-05", "2026-12-09", "1"));
+		assertEquals(String.valueOf(inPagesOfTen), String.valueOf(inPagesOfOne));
+
+		Payment payment = new Payment();
+		payment.queryPlanList(plans("C002", "2016-01-01", "2026-12-31", "10"));
+		assertEquals(1, payment.getQueryPlanJSONObjects().size());
+		payment.queryPlanList(plans("C999", "2016-01-01", "2026-12-31", "10"));
+		assertEquals(0, payment.getQueryPlanJSONObjects().size());
+		assertEquals(0, payment.getRecordCount());
 	}
 }
