@@ -62,8 +62,8 @@ public class MyHistoryTask extends BaseCase implements InterTest {
 				+ "\"getRemark\":\"\",\"ouCode\":\"\",\"haveBeenApprovalOuName\":\"\",\"submitter\":\"\","
 				+ "\"venderCode\":\"\",\"venderName\":\"\"}]},\"sortDTO\":{\"fieldName\":\"\","
 				+ "\"orderBy\":\"\"}}";
-		// Failures are only printed, never rethrown, so run returns normally and result keeps
-		// whatever post returned.
+		// Failures are printed, never rethrown, and set status to false; result keeps whatever
+		// post returned.
 		try {
 			result = HttpHelper.post(paraStr, myhistaskurl);
 			status = HttpHelper.isOk;
@@ -75,9 +75,11 @@ public class MyHistoryTask extends BaseCase implements InterTest {
 				System.out.println(jsonresult.toString());
 			} catch (Exception e) {
 				e.printStackTrace();
+				status = false;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			status = false;
 		}
 
 	}

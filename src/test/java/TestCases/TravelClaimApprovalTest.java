@@ -1,6 +1,8 @@
 package TestCases;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -11,8 +13,11 @@ import org.junit.Test;
 
 import backend.StandInCase;
 import coms.AutoException;
+import coms.process.LoginTest;
 import coms.process.Todo;
 import coms.process.TravelClaimProcess;
+import functions.ems_claim.ClaimProcess;
+import functions.ems_process_service.ClaimProcessTaskMgr;
 
 public class TravelClaimApprovalTest extends StandInCase {
 
@@ -84,5 +89,22 @@ public class TravelClaimApprovalTest extends StandInCase {
 		TravelAuditTestcase travelAudit = new TravelAuditTestcase();
 		travelAudit.run(keys("categoryName", "差旅事前申请"));
 		assertTrue(travelAudit.getStatus());
+	}
+
+	@Test
+	public void laterTaskLookupsAndApprovalsReportTheirOwnOutcome() {
+		TravelClaimProcess claim = travelClaim();
+		new LoginTest().run(keys("userCode", "auditor01"));
+		ClaimProcessTaskMgr task = new ClaimProcessTaskMgr();
+		task.findmytodo(claim.getClaimNo());
+		ClaimProcess process = new ClaimProcess();
+		process.adminsubmit(claim.getClaimId(), task.getTaskBean(), task.getProcessBean());
+		assertTrue(process.isPassed());
+		// the task has moved on to the next approver
+		process.adminsubmit(claim.getClaimId(), task.getTaskBean(), task.getProcessBean());
+		assertFalse(process.isPassed());
+		task.findmytodo(claim.getClaimNo());
+		assertNull(task.getTaskBean());
+		assertNull(task.getProcessBean());
 	}
 }

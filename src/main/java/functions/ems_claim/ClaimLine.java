@@ -120,13 +120,14 @@ public class ClaimLine {
 
         String url = Constants.LOAN_INSERT_USER_URL;
 
-        // On failure result keeps its earlier value and nothing is logged.
+        // On failure result keeps its earlier value, the error is printed and isPassed is false.
         try {
             result = HttpHelper.post(param,url);
             isPassed = HttpHelper.isOk;
             logger.info("insert --- " + result);
         } catch (Exception e) {
-
+            e.printStackTrace();
+            isPassed = false;
         }
 
         logger.info(" 插入员工借款--报账明细------- end -------------------");

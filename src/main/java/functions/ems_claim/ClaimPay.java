@@ -37,7 +37,7 @@ public class ClaimPay extends BaseCase {
             remark = "";
         } catch (Exception e) {
             status = false;
-            remark = e.getStackTrace().toString();
+            remark = e.toString();
         }
 
         logger.info(" 查询还款计划------- end -------------------");
@@ -57,12 +57,14 @@ public class ClaimPay extends BaseCase {
 
         String url = Constants.CLAIM_PAY_PLAN_INSERT_URL;
 
-        // status is set from the post; remark is left untouched.
+        // status is set from the post, and is false when it throws; remark is left untouched.
         try {
             result = HttpHelper.post(param,url);
             status = HttpHelper.isOk;
             logger.info("claimPayPlanInser -- " + result);
         } catch (Exception e) {
+            e.printStackTrace();
+            status = false;
         }
 
         logger.info(" 插入还款计划------- end -------------------");

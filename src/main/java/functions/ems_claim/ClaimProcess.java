@@ -136,6 +136,8 @@ public class ClaimProcess {
 
         String url = Constants.SUBMIT_PROCESS_URL;
 
+        // Only a reply whose status is success sets isPassed again, so a failed call ends false.
+        isPassed = false;
         try {
             result = HttpHelper.post(params,url);
             logger.info("submit --- " + result);

@@ -172,7 +172,7 @@ public class FindInitPaymentPreparationByCondition {
 				e.printStackTrace();
 			}
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 		// This logs the claim number passed to the constructor, not the local one read from the
 		// response.

@@ -258,11 +258,13 @@ public class InitPaymentPreparation {
 				+ "\",\"orderBy\":\"" + orderBy + "\"}}");
 		logger.info(params);
 		String url = Constants.FIND_INIT_PAYMENT_PREPARATION_BY_CONDITION_URL;
+		// The list of an earlier call is dropped first, so only this reply can fill it.
+		initPaymentPreparations = null;
 		try {
 			
 			result = HttpHelper.post(params, url);
 			// isPassed mirrors HttpHelper.isOk as it stands after this post. If post throws,
-			// isPassed keeps its earlier value.
+			// isPassed is false.
 			isPassed = HttpHelper.isOk;
 			logger.info("findInitPaymentPreparationByCondition--------"
 					+ result);
@@ -270,8 +272,7 @@ public class InitPaymentPreparation {
 				try {
 					JSONObject datas = new JSONObject(result);
 					int total = datas.getInt("total");
-					// A total of 0 leaves initPaymentPreparations untouched, so it may still hold
-					// a list from an earlier call on this instance, while isPassed stays true.
+					// A total of 0 leaves initPaymentPreparations null, while isPassed stays true.
 					if (total > 0) {
 						try {
 							initPaymentPreparations = datas
@@ -296,6 +297,7 @@ public class InitPaymentPreparation {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			isPassed = false;
 		}
 
 		logger.info(" 返回结果  ------" + isPassed);

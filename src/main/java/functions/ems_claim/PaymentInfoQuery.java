@@ -69,7 +69,8 @@ public class PaymentInfoQuery extends BaseCase {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			remark = e.getStackTrace().toString();
+			status = false;
+			remark = e.toString();
 		}
 		
 		logger.info(new StringBuilder(" \u8fd4\u56de\u7ed3\u679c  ------")
@@ -114,11 +115,13 @@ public class PaymentInfoQuery extends BaseCase {
 				} catch (Exception e) {
 					e.printStackTrace();
 					status = false;
-					remark = e.getStackTrace().toString();
+					remark = e.toString();
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			status = false;
+			remark = e.toString();
 		}
 		logger.info(new StringBuilder(" \u8fd4\u56de\u7ed3\u679c  ------")
 				.append(status).toString());

@@ -85,9 +85,12 @@ public class ClaimProcessTaskMgr {
 			+ "}"
 			+ "}";
 		String url = Constants.FIND_MY_TODO_URL;
+		// Both beans are emptied first, so a call that finds no task leaves them null.
+		taskBean = null;
+		processBean = null;
 		try { 
-			// If the request fails, the outer handler catches it and leaves result and both beans
-			// unchanged.
+			// If the request fails, the outer handler catches it and leaves result unchanged and
+			// both beans null.
 			result = HttpHelper.post(param, url);
 			logger.info("findmytodo--------"+result);
 			try {
@@ -214,8 +217,7 @@ public class ClaimProcessTaskMgr {
 						e.printStackTrace();
 					}
 					// taskBean is assigned before processVariables is read. If that array is
-					// missing or empty, the task is updated but processBean keeps its previous
-					// value.
+					// missing or empty, the handler below empties taskBean again.
 					taskBean = new TaskBean( claimNo , submitter , ouCode , preApprover , categoryName , procesInstanceID , venderCode , 
 							beforeTaskID , currentTaskName , currentHandler , getRemark , catalogyCode , amount , 
 							handlerDate , currentTaskID , actID , todoDate , beforeTaskName , ouName , venderName , applyDate);
@@ -295,12 +297,13 @@ public class ClaimProcessTaskMgr {
 					
 				}else{
 					// The handler just below catches and prints this, so callers see no exception.
-					// Both beans keep whatever an earlier call left.
+					// Both beans stay null.
 					throw new Exception("没有找到对应的账单");
 				}
 				
 			} catch (Exception e) {
 				e.printStackTrace();
+				taskBean = null;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -59,4 +59,13 @@ public class PayInfoTest extends StandInCase {
 		assertEquals(0, payment.getQueryPlanJSONObjects().size());
 		assertEquals(0, payment.getRecordCount());
 	}
+
+	@Test
+	public void preparationQueryThatFindsNothingKeepsNoEarlierRows() {
+		InitPaymentPreparation preparation = new InitPaymentPreparation("INV-8001");
+		preparation.findInitPaymentPreparationByCondition(null);
+		assertTrue(preparation.getInitPaymentPreparations().length() > 0);
+		preparation.findInitPaymentPreparationByCondition(keys("payRequestClaimNo", "NO-SUCH-CLAIM"));
+		assertNull(preparation.getInitPaymentPreparations());
+	}
 }
