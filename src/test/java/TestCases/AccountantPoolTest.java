@@ -133,5 +133,42 @@ public class AccountantPoolTest extends StandInCase {
 		assertEquals("accountant02",
 				new AccountantRecord().listOffOrOnDuty("1", groupName, "0").get(0).getString("crewEmpCode"));
 		assertNull(new AccountantRecord().listOffOrOnDuty("0", groupName, "0"));
+
+		// an unknown crew name is saved with empty crew fields; a later query without rows keeps none
+		record.save("0", groupName, "没有这个人", "2026-12-17 09:00", "2026-12-17 18:00", "0");
+		assertTrue(record.status);
+		assertEquals("", newestRecord().getString("crewEmpCode"));
+		AccountantRecord listing = new AccountantRecord();
+		assertEquals(1, listing.listOffOrOnDuty("1", groupName, "0").size());
+		assertNull(listing.listOffOrOnDuty("1", addGroup("0"), "0"));
+	}
+
+	@Test
+	public void crewLookupOfAnEmptyGroupGivesNoEarlierMember() {
+		addGroup("0");
+		AccountGroupWork groupWork = new AccountGroupWork();
+		assertEquals("accountant01", groupWork.get(String.valueOf(newestGroup().getInt("groupId"))).getCrewEmpCode());
+		assertNull(groupWork.get("999999"));
+	}
+
+	@Test
+	public void poolStepsOfAnyOtherActIdAssignAsTheDraftStage() {
+		TravelClaimProcess claim = approvedClaim();
+		addGroup("0");
+		AccountingPoolProcess process = new AccountingPoolProcess();
+		process.run(keys("claimNum", claim.getClaimNo(), "claimId", claim.getClaimId(), "groupId",
+				String.valueOf(newestGroup().getInt("groupId")), "actId", "3"));
+		assertTrue(process.getStatus());
+		assertEquals("review", claimState(claim.getClaimId()).getString("stage"));
+	}
+
+	@Test
+	public void poolStepsStopWhenTheClaimIsNotInThePool() {
+		try {
+			new AccountingPoolProcess().run(keys("claimNum", "NO-SUCH-CLAIM", "actId", "1", "groupId", "999999"));
+			fail();
+		} catch (AutoException e) {
+			assertEquals("没有找到报账单：NO-SUCH-CLAIM", e.getMessage());
+		}
 	}
 }

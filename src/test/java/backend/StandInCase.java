@@ -45,6 +45,10 @@ public abstract class StandInCase {
 		return standIn.groups.getJSONObject(standIn.groups.length() - 1);
 	}
 
+	protected static JSONObject newestRecord() {
+		return standIn.accountantRecords.getJSONObject(standIn.accountantRecords.length() - 1);
+	}
+
 	protected static JSONObject calendarDay(String workDate) {
 		return standIn.calendar.get(workDate);
 	}

@@ -24,8 +24,8 @@ import org.slf4j.LoggerFactory;
 public class AccountGroupWork extends BaseCase {
 	private static Logger logger = LoggerFactory.getLogger(AccountGroupWork.class);
 	/**
-	 * Null until findCrewsByGroupId gets a non-empty array. Each such call replaces the list
-	 * rather than appending to it.
+	 * Null unless the last findCrewsByGroupId got a non-empty array. Each such call replaces the
+	 * list rather than appending to it.
 	 */
 	ArrayList<AccountingPoolGroupUserBean> accountUsers;
 	
@@ -70,6 +70,8 @@ public class AccountGroupWork extends BaseCase {
 		// groupId is appended to the URL as is, so a null groupId becomes the text "null". The
 		// request body is null.
 		String url = Constants.FIND_CREWS_BY_GROUPID_URL + groupId;
+		// An earlier group's members are dropped first.
+		accountUsers = null;
 		try {
 			result = HttpHelper.post(params, url);
 			status = HttpHelper.isOk;
@@ -77,8 +79,7 @@ public class AccountGroupWork extends BaseCase {
 				logger.info("findCrewsByGroupId--------" + result);
 				JSONArray json = new JSONArray(result);
 				int total = json.length();
-				// An empty array leaves accountUsers untouched, so members from an earlier group
-				// stay in the list.
+				// An empty array leaves accountUsers null.
 				if (total > 0) {
 					accountUsers = new ArrayList<AccountingPoolGroupUserBean>();
 					for (int i = 0; i < json.length(); i++) {
@@ -141,8 +142,8 @@ public class AccountGroupWork extends BaseCase {
 		// 查询失败或组内无成员时列表可能未初始化
 		int total = accountUsers == null ? 0 : accountUsers.size();
 		if (total > 0) {
-			// Only the first member is returned. After an empty response the earlier list is still
-			// in place, so its first member comes back.
+			// Only the first member is returned. After an empty or failed response null comes
+			// back.
 			accountUser = (AccountingPoolGroupUserBean) accountUsers.get(0);
 		} 
 		
@@ -188,7 +189,7 @@ public class AccountGroupWork extends BaseCase {
 			}
 		} catch (Exception e) {
 			status = false;
-			remark = e.getStackTrace().toString();
+			remark = e.toString();
 			e.printStackTrace();
 		}
 	}

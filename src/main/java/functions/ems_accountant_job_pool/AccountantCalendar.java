@@ -66,10 +66,12 @@ public class AccountantCalendar extends BaseCase {
 			if (status) {
 				try {
 					// On a body that cannot be parsed as an array, result is replaced by a
-					// message, status stays true, and resultJSONArray keeps its earlier value.
+					// message, status is false, and resultJSONArray is null.
 					resultJSONArray = new JSONArray(result);
 				} catch (JSONException e) {
 					result = "result 返回格式错误，无法解析成数组";
+					status = false;
+					resultJSONArray = null;
 				}
 
 			} else {

@@ -57,6 +57,8 @@ public class AccountantRecord extends BaseCase {
 		if (settingDiff.equals("1")) {
 			url = Constants.LIST_ON_DUTY_URL;
 		}
+		// An earlier call's rows are dropped first, so a query without rows returns null.
+		resultJSONArrayList = null;
 		try {
 			result = HttpHelper.post(params, url);
 			status = HttpHelper.isOk;
@@ -88,8 +90,8 @@ public class AccountantRecord extends BaseCase {
 								+ "\",\"groupTypeCode\":\"" + groupTypeCode + "\"}," + "\"sortDTO\":{\"fieldName\":\"\",\"orderBy\":\"\"}}";
 						result = HttpHelper.post(params, url);
 						status = HttpHelper.isOk;
-						// A page whose request fails or whose body does not parse is skipped, so
-						// the list can hold fewer rows than total.
+						// A page whose request fails or whose body does not parse ends the listing
+						// with the error below, so no list with fewer rows than total is returned.
 						if (status) {
 							logger.info("listOffOrOnDuty ---- " + result);
 							try {
@@ -103,13 +105,15 @@ public class AccountantRecord extends BaseCase {
 									}
 								}
 							} catch (JSONException e) {
-								
+								throw new AutoException("查询不在岗信息时出错");
 							}
+						} else {
+							throw new AutoException("查询不在岗信息时出错");
 						}
 					}
 				} else {
 					// With total under 10, everything is on the first page. An empty list leaves
-					// resultJSONArrayList as it was before the call.
+					// resultJSONArrayList null.
 					JSONArray jsonArray = jsonObject.getJSONArray("list");
 					// 判断jsonArray的长度是否大于0，也就是判断结果集中是否有值
 					if (jsonArray.length() > 0) {
@@ -122,7 +126,7 @@ public class AccountantRecord extends BaseCase {
 				}
 
 			} catch (JSONException e) {
-				
+				throw new AutoException("查询不在岗信息时出错");
 			}
 		} catch (Exception e) {
 			// Any failure, including a non-200 status, ends with this message, whichever duty
@@ -161,13 +165,14 @@ public class AccountantRecord extends BaseCase {
 			groupCrewBean = new GroupCrewBean("", "", "", "", "");
 		}
 
-		// groupId, crewEmpId and crewId are written without quotes, as numbers; the other values
-		// are quoted strings.
+		// groupId, crewEmpId and crewId are written without quotes, as numbers, and empty ids as "";
+		// the other values are quoted strings.
 		String params = "{\"recordId\":\"\",\"recordStime\":\"" + recordStime + "\",\"recordEtime\":\""
 				+ recordEtime + "\"," + "\"groupType\":\"" + groupType + "\",\"groupId\":"
 				+ groupBasicBeanInfo.getGroupId() + ",\"groupCode\":\"" + groupBasicBeanInfo.getGroupCode() + "\","
 				// crewEmpId
-				+ "\"crewEmpId\":" + groupCrewBean.getCrewEmpId() + ",\"crewId\":" + groupCrewBean.getCrewId()
+				+ "\"crewEmpId\":" + JSONObject.valueToString(JSONObject.stringToValue(groupCrewBean.getCrewEmpId()))
+				+ ",\"crewId\":" + JSONObject.valueToString(JSONObject.stringToValue(groupCrewBean.getCrewId()))
 				+ "," + "\"crewEmpCode\":\"" + groupCrewBean.getCrewEmpCode()
 				+ "\",\"settingDiff\":\"" + settingDiff + "\"}";
 		// 在岗还是不在岗由 settingDiff 参数确定

@@ -131,8 +131,8 @@ public class Pool  extends BaseCase implements InterTest{
 				JSONObject object = new JSONObject(result);
 				int total = object.getInt("total");
 				// Exactly one match is required. AutoException is unchecked and is caught by the
-				// empty catch below, so a miss only leaves status, claimBean and
-				// claimProcTaskInfoList unset.
+				// catch below, which prints it and sets status false; claimBean and
+				// claimProcTaskInfoList stay unset, so grouping() stops.
 				if(total!=1){
 					remark = claimNumber+" not found";
 					throw new AutoException(claimNumber+" not found");
@@ -209,10 +209,12 @@ public class Pool  extends BaseCase implements InterTest{
 				claimBean.setArrivalDate(arrivalDate);
 				status = true;
 			}catch(Exception e){
-				
+				e.printStackTrace();
+				status = false;
 			}
 		}catch(Exception e){
 			e.printStackTrace();
+			status = false;
 		}
 		logger.info("未分配小组 - 通过报账单查询 ---------------end ---------");
 	}
@@ -220,8 +222,11 @@ public class Pool  extends BaseCase implements InterTest{
 	//未分配小组 - 重新分配
 	public void grouping(){
 		logger.info("未分配小组 - 重新分配 ---------------start ---------");
-		// This is null unless list() found the claim first.
+		// This is null unless list() found the claim first, and then nothing is posted.
 		String params = claimProcTaskInfoList; //{"claimProcTaskInfoList":[{procTaskInfo}]}
+		if (params == null) {
+			throw new AutoException("没有找到报账单：" + claimNumber);
+		}
 		String url="";
 		if(actId==1){
 			url = Constants.GROUPING_URL;
@@ -259,8 +264,8 @@ public class Pool  extends BaseCase implements InterTest{
 				JSONObject object = new JSONObject(result);
 				JSONArray array = object.getJSONArray("list");
 				int arraySize = array.length();
-				// Exactly one row is required. Any other count throws, gets printed, and leaves
-				// proid and procTaskInfoList unchanged.
+				// Exactly one row is required. Any other count throws, gets printed, sets status
+				// false and leaves procTaskInfoList null, so assigning() stops.
 				if(arraySize!=1){
 					throw new Exception("search "  + claimNumber + ", total is not 1");
 				}
@@ -268,7 +273,7 @@ public class Pool  extends BaseCase implements InterTest{
 				JSONObject procTaskInfo = datas.getJSONObject("procTaskInfo");
 				proid = procTaskInfo.getString("procesInstanceID");
 				
-				// For actId 1 and 2 the body stops after the array element. assigning() closes it,
+				// For every actId the body stops after the array element. assigning() closes it,
 				// giving {"claimProcTaskInfoList":[{...}],"userId":<crew id>}.
 				if(actId==1){
 					procTaskInfo.put("actID","GXKJCCS_010");
@@ -279,13 +284,15 @@ public class Pool  extends BaseCase implements InterTest{
 				}else{
 					//默认为初审
 					procTaskInfo.put("actID","GXKJCCS_010");
-					procTaskInfoList = "{\"claimProcTaskInfoList\":[" + procTaskInfo.toString()+"],\"userId\":27651}";
+					procTaskInfoList = "{\"claimProcTaskInfoList\":[" + procTaskInfo.toString();
 				}
 				
 				logger.info("procTaskInfo param--------->"+procTaskInfo.toString());
 				logger.info("procTaskInfoList param -------->"+procTaskInfoList);
 			}catch(Exception e){
 				e.printStackTrace();
+				status = false;
+				procTaskInfoList = null;
 			}
 		}catch(Exception e){
 			e.printStackTrace();
@@ -328,9 +335,15 @@ public class Pool  extends BaseCase implements InterTest{
 	//小组未分配 - 重新分配
 	public void assigning(String groupId){
 		String params = procTaskInfoList;
+		if (params == null) {
+			throw new AutoException("小组未分配中没有找到报账单：" + claimNumber);
+		}
 		String url="";
 		//通过小组查找成员
 		accountAuditUser = getCrewByGroupId(groupId);
+		if (accountAuditUser == null) {
+			throw new AutoException("没有可选的组员：" + groupId);
+		}
 		logger.info("通过小组号： " + groupId + "得到组员 : "+accountAuditUser.toString()); 
 		String userId = accountAuditUser.getCrewId();
 		//通过小组号获得userId，补全指派参数

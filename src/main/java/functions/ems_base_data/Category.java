@@ -209,11 +209,12 @@ public class Category {
 	 */
 	public CategoryBean getCategoryByName(String name){
 		CategoryBean bean = null;
-		// The full list loads on first use, and later lookups reuse the cached allCategories.
+		// The full list loads on first use, and later lookups reuse the cached allCategories. A
+		// failed load leaves it null, and nothing matches.
 		if(allCategories==null){
 			findAllCategoryList();
 		}
-		for(CategoryBean category:allCategories){
+		for(CategoryBean category:allCategories==null ? new ArrayList<CategoryBean>() : allCategories){
 			String categoryName = category.getCategoryName();
 			// Names are compared after trimming both sides. The first match wins.
 			if(categoryName.trim().equals(name.trim())){
@@ -251,7 +252,8 @@ public class Category {
 		}else if(paths.length>1){
 			//获取父类
 			bean = getCategoryByName(paths[0]);
-			for(int j=1;j<paths.length;j++){
+			// An unknown first segment leaves bean null, and no child is searched.
+			for(int j=1;j<paths.length && bean!=null;j++){
 				for(CategoryBean category:allCategories){
 					String categoryName = category.getCategoryName();
 					String parentCode = category.getParentCode();
@@ -285,7 +287,7 @@ public class Category {
 			result = HttpHelper.post("",url);
 			logger.info("buildCategoryTree ----"+result);
 			// isPassed mirrors HttpHelper.isOk after the post. A failed post throws here, and the
-			// outer catch returns the empty list.
+			// outer catch prints it and returns the empty list.
 			isPassed = HttpHelper.isOk;
 			if(!isPassed){
 				throw new AutoException("buildCategoryTree 失败");
@@ -303,8 +305,14 @@ public class Category {
 							o.optString("categorDesc"), o.optString("valid"), o.optString("parentCode"), o.optString("lang"),
 							o.optString("fullPath"), o.optString("leaf"), o.optString("categoryLevel")));
 				}
-			}catch(JSONException e){}				
-		}catch(Exception e){}
+			}catch(JSONException e){
+				e.printStackTrace();
+				isPassed = false;
+			}				
+		}catch(Exception e){
+			e.printStackTrace();
+			isPassed = false;
+		}
 		return categories;
 	}
 }

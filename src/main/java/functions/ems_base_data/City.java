@@ -77,7 +77,8 @@ public class City {
 
             e.printStackTrace();
         }
-        int size = cities.size();
+        // A call that fails before the list is built leaves it null, which counts as no city.
+        int size = cities == null ? 0 : cities.size();
         if (size > 0) {
             // Seeding with the list size makes the picks repeat for the same size: with 5 cities,
             // both draws come out the same on every run.

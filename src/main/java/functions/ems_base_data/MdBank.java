@@ -94,6 +94,8 @@ public class MdBank extends BaseCase {
 
         // The body above inserts values unescaped, so currentPage and pageSize must be digits, and
         // the other values must not contain quotes or backslashes.
+        // An earlier search's list is dropped first.
+        resultJSONArray = null;
         try {
             result = HttpHelper.post(params, url);
             status = HttpHelper.isOk;
@@ -102,8 +104,7 @@ public class MdBank extends BaseCase {
                 try {
                     JSONObject datas = new JSONObject(result);
                     int total = datas.getInt("total");
-                    // With total 0 the array is left as it was, so an earlier result may be
-                    // returned.
+                    // With total 0 the array stays null.
                     if (total > 0) {
                         resultJSONArray = datas.getJSONArray("list");
                     }
@@ -131,7 +132,7 @@ public class MdBank extends BaseCase {
         if (resultJSONArray == null) {
             resultJSONArray = findMdBankListByCondition(inputParam);
         }
-        int size = resultJSONArray.length();
+        int size = resultJSONArray == null ? 0 : resultJSONArray.length();
         int temp = 0;
         if (size > 0) {
             // Seeded with the size, so a given list length always yields the same index: with 10
@@ -139,6 +140,10 @@ public class MdBank extends BaseCase {
             Random dom = new Random(size);
             temp = dom.nextInt(size);
 
+        }
+        // No bank found: null is returned.
+        if (size == 0) {
+            return bankBean;
         }
         JSONObject object = resultJSONArray.getJSONObject(temp);
         try {
@@ -162,7 +167,7 @@ public class MdBank extends BaseCase {
 
             e.printStackTrace();
         }
-        logger.info(bankBean.toString());
+        logger.info(String.valueOf(bankBean));
         return bankBean;
     }
 

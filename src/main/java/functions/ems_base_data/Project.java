@@ -132,7 +132,8 @@ public class Project {
 
             e.printStackTrace();
         }
-        int size = projectList.size();
+        // A first call that fails before the list is built leaves it null, which counts as none.
+        int size = projectList == null ? 0 : projectList.size();
         // With no projects, selectProject keeps its previous value.
         if (size > 0) {
             // Seeded with the list size, so the same count always gives the same index: with 10

@@ -138,9 +138,9 @@ public class Vendor {
                             failure, vendorAccountNo, id);
 
                 } catch (JSONException e) {
-                    // This catch only handles a missing or malformed list; it produces no output
+                    // This catch only handles a missing or malformed list; it prints the error
                     // and leaves vendor unchanged.
-                    e.getStackTrace();
+                    e.printStackTrace();
                 }
             }
         } catch (Exception e) {
@@ -241,8 +241,8 @@ public class Vendor {
                             failure, vendorAccountNo, id);
 
                 } catch (JSONException e) {
-                    // A missing list is caught here with no output, leaving vendor unchanged.
-                    e.getStackTrace();
+                    // A missing list is caught and printed here, leaving vendor unchanged.
+                    e.printStackTrace();
                 }
             }
         } catch (Exception e) {

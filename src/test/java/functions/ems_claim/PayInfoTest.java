@@ -38,6 +38,11 @@ public class PayInfoTest extends StandInCase {
 
 		// two banks of C001: the seeded pick is the second
 		assertEquals("中国银行", new MdBank().getBank(keys("compCode", "C001")).getBankName());
+		// a company without banks gives none, and a later search keeps no earlier banks
+		assertNull(new MdBank().getBank(keys("compCode", "C999")));
+		MdBank banks = new MdBank();
+		assertEquals(2, banks.findMdBankListByCondition(keys("compCode", "C001")).length());
+		assertNull(banks.findMdBankListByCondition(keys("compCode", "C999")));
 	}
 
 	static Map<Object, Object> plans(String ouCode, String from, String to, String pageSize) {

@@ -62,6 +62,7 @@ public class ReferenceDataTest extends StandInCase {
 		category.findAllCategoryList();
 		assertEquals(7, category.getAllCategories().size());
 		assertEquals("1020001", category.getCategoryByFullPath("借款->员工借款").getCategoryCode());
+		assertNull(category.getCategoryByFullPath("没有这个大类->员工借款"));
 		CategoryBean travel = new Category().buildCategoryTree().get(1);
 		assertEquals("差旅事前申请", travel.getCategoryName());
 		assertEquals("1010", travel.getParentCode());
