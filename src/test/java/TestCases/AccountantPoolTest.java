@@ -140,7 +140,7 @@ public class AccountantPoolTest extends StandInCase {
 		assertEquals("", newestRecord().getString("crewEmpCode"));
 		AccountantRecord listing = new AccountantRecord();
 		assertEquals(1, listing.listOffOrOnDuty("1", groupName, "0").size());
-		assertNull(listing.listOffOrOnDuty("1", addGroup("0"), "0"));
+		assertNull(listing.listOffOrOnDuty("1", "没有这个小组", "0"));
 	}
 
 	@Test

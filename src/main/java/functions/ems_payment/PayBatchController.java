@@ -61,10 +61,11 @@ public class PayBatchController {
 		String url = Constants.QUERY_PAY_BATCH_INFO_URL + "/" + batchNo;
 		try {
 			result = HttpHelper.post("", url);
-			// isPassed, resultJsonObject and the log change only when the call succeeds; otherwise
-			// they keep values from an earlier call, while result is still overwritten.
+			// isPassed follows this call; resultJsonObject is parsed and the log written only when
+			// it succeeds, and is null otherwise.
+			isPassed = HttpHelper.isOk;
+			resultJsonObject = null;
 			if(HttpHelper.isOk){
-				isPassed = HttpHelper.isOk;
 				// 转换成json对象
 				resultJsonObject = new JSONObject(result);
 				logger.info("queryPayBatchInfo===============" + result);
@@ -72,6 +73,7 @@ public class PayBatchController {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			isPassed = false;
 		}
 	}
 }

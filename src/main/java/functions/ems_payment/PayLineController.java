@@ -116,6 +116,8 @@ public class PayLineController {
 		// 请求的url
 		String url = Constants.QUERY_PAY_LINE_INFO_URL;
 		
+		// An earlier call's rows are dropped first.
+		queryPayLineInfoJsonArray = null;
 		try {
 			result = HttpHelper.post(params, url);
 			isPassed = HttpHelper.isOk;
@@ -126,8 +128,7 @@ public class PayLineController {
 				try {
 					datas = new JSONObject(result);
 					int total = datas.getInt("total");
-					// The array is replaced only when total is above zero; for zero it keeps
-					// whatever an earlier call stored.
+					// The array is set only when total is above zero; for zero it stays null.
 					if(total>0){
 						try {
 							JSONObject jsonObject = null;
@@ -140,6 +141,7 @@ public class PayLineController {
 
 						} catch (JSONException e) {
 							e.printStackTrace();
+							isPassed = false;
 						}
 					}
 					
@@ -153,6 +155,7 @@ public class PayLineController {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			isPassed = false;
 		}
 		logger.info(" 返回结果  ------"+isPassed);
 		logger.info("queryPayLineInfo  --- end ---------------------");

@@ -94,14 +94,15 @@ public class PayLineReadyDetailController implements InterTest {
 			JSONObject jsonObject = new JSONObject(result);
 			// 获取返回码
 			String status = jsonObject.getString("status");
-			// Only a status of exactly "200" is logged as success; any other status, or any
-			// exception, goes silently to the end log.
+			// Only a status of exactly "200" is logged as success; any other status goes silently
+			// to the end log, and an exception is printed and sets status false.
 			this.status = status.equals("200");
 			if (this.status) {
 				logger.info("更新成功");
 			}
 		} catch (Exception e) {
-
+			e.printStackTrace();
+			this.status = false;
 		}
 		logger.info("更新付款明细银行信息-------------------结束");
 

@@ -88,11 +88,13 @@ public class Payment {
 
 		try {
 			result = HttpHelper.post(params, url);
+			isPassed = HttpHelper.isOk;
 			// 转换成json对象
 			JSONObject jsonObject = new JSONObject(result);
 
 		} catch (Exception e) {
-
+			e.printStackTrace();
+			isPassed = false;
 		}
 	}
 
@@ -137,12 +139,15 @@ public class Payment {
 		String url = Constants.PREPARE_CREATE_URL;
 		try {
 			result = HttpHelper.post(params, url);
+			isPassed = HttpHelper.isOk;
 			// 转换成json对象
 			if (HttpHelper.isOk) {
 				logger.info("-create--" + result);
 				resultJsonObject = new JSONObject(result);
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			isPassed = false;
 		}
 	}
 
@@ -167,9 +172,10 @@ public class Payment {
 		String url = Constants.GET_PAY_LINE_DETAILS_BY_GROUP_URL;
 		try {
 			result = HttpHelper.post(params, url);
+			isPassed = HttpHelper.isOk;
+			resultJsonObject = null;
 
 			if (HttpHelper.isOk) {
-				isPassed = HttpHelper.isOk;
 				// 转换成json对象
 				resultJsonObject = new JSONObject(result);
 				logger.info("getPayLineDetailsByGroup===============" + result);
@@ -177,6 +183,7 @@ public class Payment {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			isPassed = false;
 		}
 	}
 
@@ -188,9 +195,8 @@ public class Payment {
 		
 		JSONArray array = pre.getInitPaymentPreparations();
 		int size = array.length();
-		// Random is seeded with the list size, so a list of the same length always picks the same
-		// index; nextInt throws IllegalArgumentException when the list is empty.
-		Random dom = new Random(size);
+		// nextInt throws IllegalArgumentException when the list is empty.
+		Random dom = new Random();
 		
 		// 随机选取一条待付款数据
 		int temp = dom.nextInt(size);

@@ -40,6 +40,7 @@ public class Org {
 	}
 	boolean isPassed=false;//查询是否成功
 	ArrayList<ORGBean> companyOrgs;//取得公司下所有的组织
+	String orgsCompanyName;//companyOrgs 所属的公司
 	String result;
 	
 	public String getResult() {
@@ -130,14 +131,20 @@ public class Org {
 							break;
 						}
 					}
+					if(bean==null) {
+						logger.error("通过公司名称"+companyName+"查询公司： 没有匹配的组织");
+						isPassed=false;
+					}
 				}
 			}else {
 				logger.info("getOrgByCompanyName : "+String.valueOf(this.isPassed));
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			isPassed=false;
 		}
 		// Null when the request fails, the list is empty, no node on that path matches, or any
-		// exception occurs; isPassed stays true in the no-match case.
+		// exception occurs; isPassed is then false.
 		return bean;
 	}
 	/**
@@ -145,6 +152,9 @@ public class Org {
 	 * @param companyName
 	 */
 	public void getOrg(String companyName) {
+		// Departments of an earlier company are dropped first.
+		this.companyOrgs=null;
+		this.orgsCompanyName=companyName;
 		// The branch below depends on the isPassed value this lookup leaves.
 		ORGBean companyBean=getOrgByCompanyName(companyName);
 		if(this.isPassed) {
@@ -179,6 +189,8 @@ public class Org {
 					}
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
+				isPassed=false;
 			}
 		}else {
 			logger.error("通过公司查询不到数据");
@@ -195,13 +207,13 @@ public class Org {
 	 */
 	public ORGBean getRandomOrg(String companyName,String deptName) {
 		logger.info("getRandomOrg params : "+"companyName="+companyName+", deptName="+deptName);
-		// The department list is fetched once and reused, so a later call with another companyName
-		// still sees the first company's departments.
-		if(companyOrgs==null) {
+		// The department list is fetched once per company and reused while companyName stays the
+		// same.
+		if(companyOrgs==null || !companyName.equals(orgsCompanyName)) {
 			getOrg(companyName);
 		}
-		// selectOrg is not cleared here, so a value from an earlier call or setSelectOrg survives
-		// a failed match and skips the random fallback.
+		// selectOrg is cleared, so a failed match takes the random fallback.
+		selectOrg=null;
 		if(this.companyOrgs!=null && this.companyOrgs.size()>=1) {
 			int allSize=this.companyOrgs.size();
 			for(int i=0;i<this.companyOrgs.size();i++) {
@@ -236,7 +248,7 @@ public class Org {
 	
 	public ORGBean getHasEmployeesOrg(String companyName,String deptName) {
 		selectOrg=null;
-		if(this.companyOrgs==null) {
+		if(this.companyOrgs==null || !companyName.equals(orgsCompanyName)) {
 			getOrg(companyName);
 		}
 		if(this.companyOrgs!=null && this.companyOrgs.size()>=1) {

@@ -24,14 +24,16 @@ public class PayApplyStatus implements InterTest {
 
 	public void payApplyStatus() {
 		String url = Constants.PAY_APPLE_STATUS_URL;
+		// An earlier call's list is dropped first.
+		payApplyStatusBeans = null;
 		try {
 			result = HttpHelper.post("", url);
 			System.out.println("payApplyStatus==============" + result);
 			JSONObject jsonObject = new JSONObject(result);
 			String statusCode = jsonObject.getString("statusCode");
 			String msg = jsonObject.getString("msg");
-			// Only statusCode "0" counts as success; otherwise msg is printed and the earlier list
-			// is kept.
+			// Only statusCode "0" counts as success; otherwise msg is printed and the list stays
+			// null.
 			if (statusCode.equals("0")) {
 				JSONArray jsonArray = jsonObject.getJSONArray("dataResult");
 				payApplyStatusBeans = new ArrayList<VendorTypeBean>();
@@ -48,8 +50,9 @@ public class PayApplyStatus implements InterTest {
 			}
 		} catch (Exception e) {
 			// Exceptions are printed and swallowed, so run does not throw; getStatus reports the
-			// failure while the list is still null.
+			// failure, as the list is null.
 			e.printStackTrace();
+			payApplyStatusBeans = null;
 		}
 	}
 

@@ -27,6 +27,8 @@ public class PaymentMethod implements InterTest {
 
 	public void paymentMethod() {
 		String url = Constants.PAYMENT_METHOD_URL;
+		// An earlier call's list is dropped first.
+		paymentMethodBeans = null;
 		try {
 			result = HttpHelper.post("", url);
 			logger.info("paymentMethod===============" + result);
@@ -34,7 +36,7 @@ public class PaymentMethod implements InterTest {
 			String statusCode = jsonObject.getString("statusCode");
 			String msg = jsonObject.getString("msg");
 			// Only statusCode "0" counts as success; then dataResult replaces the list, otherwise
-			// msg is logged and the earlier list is kept.
+			// msg is logged and the list stays null.
 			if (statusCode.equals("0")) {
 				JSONArray jsonArray = jsonObject.getJSONArray("dataResult");
 				paymentMethodBeans = new ArrayList<VendorTypeBean>();
@@ -51,8 +53,9 @@ public class PaymentMethod implements InterTest {
 			}
 		} catch (Exception e) {
 			// Exceptions are printed and swallowed, so run does not throw; getStatus reports the
-			// failure while the list is still null.
+			// failure, as the list is null.
 			e.printStackTrace();
+			paymentMethodBeans = null;
 		}
 	}
 

@@ -23,13 +23,15 @@ public class PrepartSheetSatatus implements InterTest {
 
 	public void prepartSheetSatatus() {
 		String url = Constants.PREPARE_SHEET_STATUS_URL;
+		// An earlier call's list is dropped first.
+		prepartSheetBeans = null;
 		try {
 			result = HttpHelper.post("", url);
 			JSONObject jsonObject = new JSONObject(result);
 			String statusCode = jsonObject.getString("statusCode");
 			String msg = jsonObject.getString("msg");
-			// Only statusCode "0" counts as success; otherwise msg is printed and the earlier list
-			// is kept.
+			// Only statusCode "0" counts as success; otherwise msg is printed and the list stays
+			// null.
 			if (statusCode.equals("0")) {
 				JSONArray jsonArray = jsonObject.getJSONArray("dataResult");
 				this.prepartSheetBeans = new ArrayList<VendorTypeBean>();
@@ -46,8 +48,9 @@ public class PrepartSheetSatatus implements InterTest {
 			}
 		} catch (Exception e) {
 			// Exceptions are printed and swallowed, so run does not throw; getStatus reports the
-			// failure while the list is still null.
+			// failure, as the list is null.
 			e.printStackTrace();
+			prepartSheetBeans = null;
 		}
 	}
 

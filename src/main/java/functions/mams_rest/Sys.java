@@ -199,9 +199,7 @@ public class Sys extends BaseCase {
 		// pick comes from the previous call's list.
 		int size = vehicles == null ? 0 : vehicles.size();
 		if (size > 0) {
-			// Seeding Random with the list size makes the pick repeatable. The same number of
-			// entries always gives the same index, so this is not a varied choice across runs.
-			Random dom = new Random(size);
+			Random dom = new Random();
 			int i = dom.nextInt(size);
 			selectVehicle = vehicles.get(i);
 			logger.info("selectVehicle ---" + selectVehicle.toString());
@@ -256,9 +254,9 @@ public class Sys extends BaseCase {
 		}
 		int size = vehicleLevels == null ? 0 : vehicleLevels.size();
 		if (size > 0) {
-			// Same size-seeded pick as vehicle(). selectLevel keeps its old value when the list is
+			// Same random pick as vehicle(). selectLevel keeps its old value when the list is
 			// empty.
-			Random dom = new Random(size);
+			Random dom = new Random();
 			int i = dom.nextInt(size);
 			selectLevel = vehicleLevels.get(i);
 		}
@@ -309,15 +307,16 @@ public class Sys extends BaseCase {
 					}
 					if (capitalPlans.size() > 0) {
 						int size = capitalPlans.size();
-						// Size-seeded, so a given list length always yields the same plan.
-						Random dom = new Random(size);
+						Random dom = new Random();
 						int selectedId = dom.nextInt(size);
 						capitalPlan = capitalPlans.get(selectedId);
 					}
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		logger.info(" 还款计划查询 ------- end -------------------");
 	}
@@ -364,15 +363,16 @@ public class Sys extends BaseCase {
 					}
 					if (capitalPlans.size() > 0) {
 						int size = capitalPlans.size();
-						Random dom = new Random(size);
+						Random dom = new Random();
 						int selectedId = dom.nextInt(size);
 						paymentMode = capitalPlans.get(selectedId);
 					}
 				}
 			} catch (Exception e) {
-				
+				e.printStackTrace();
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		logger.info(" 查询付款方式 ------- end -------------------");
 	}
@@ -419,15 +419,16 @@ public class Sys extends BaseCase {
 					}
 					if (capitalPlans.size() > 0) {
 						int size = capitalPlans.size();
-						Random dom = new Random(size);
+						Random dom = new Random();
 						int selectedId = dom.nextInt(size);
 						payType = capitalPlans.get(selectedId);
 					}
 				}
 			} catch (Exception e) {
-				
+				e.printStackTrace();
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		logger.info(" 查询付款类型------- end -------------------");
 	}
@@ -534,6 +535,7 @@ public class Sys extends BaseCase {
 				}
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return payWayBean;
 

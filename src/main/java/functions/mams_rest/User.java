@@ -117,6 +117,8 @@ public class User {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			// No user from an earlier call stands in for this one.
+			userBean = null;
 		}
 		logger.info("admin ------------------- end---------------------");
 

@@ -22,10 +22,11 @@ public class ValuesetItemList implements InterTest {
 	
 	/**
 	 * Only a statusCode of exactly "0" fills the list. Otherwise the msg is printed and
-	 * paymentModeDataBeans keeps its previous value.
+	 * paymentModeDataBeans is null.
 	 */
 	public void paymentMethod(){
 		 String url = Constants.VALUE_SET_URL;
+		 paymentModeDataBeans = null;
 		 try {
 			result = HttpHelper.post("",url);
 			 System.out.println("PAYMENT_MODE==================="+result);
@@ -35,8 +36,8 @@ public class ValuesetItemList implements InterTest {
 					if (statusCode.equals("0")) {
 					    JSONArray array = jsonObject.getJSONArray("dataResult");
 						paymentModeDataBeans= new ArrayList<PaymentModeDataBean>();
-						// An entry missing any key ends the loop through the outer catch, leaving
-						// a partial list.
+						// An entry missing any key ends the loop through the outer catch, which
+						// drops the partial list.
 						for(int i=0;i<array.length();i++){
 							JSONObject json = (JSONObject) array.get(i);
 							String vsiId = json.getString("vsiId");
@@ -52,6 +53,7 @@ public class ValuesetItemList implements InterTest {
 					}
 		  } catch (Exception e) {
 				e.printStackTrace();
+				paymentModeDataBeans = null;
 			}
 	}
 

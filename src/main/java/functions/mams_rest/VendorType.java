@@ -25,24 +25,24 @@ public class VendorType implements InterTest{
 	List<VendorTypeBean> vendorTypeBeans;
 	
 	/**
-	 * Only a statusCode of exactly "0" fills vendorTypeBeans. Any exception is printed and the
-	 * previous list is kept.
+	 * Only a statusCode of exactly "0" fills vendorTypeBeans. Otherwise it is null, and any
+	 * exception is printed.
 	 */
 	public void vendor(){
 		 String url = Constants.VENDOR_TYPE_URL;
+		 vendorTypeBeans = null;
 		 try {
 			result = HttpHelper.post("",url);
 			 System.out.println("vendor================="+result);
 					JSONObject jsonObject=new JSONObject(result);
 					String statusCode = jsonObject.getString("statusCode");
-					// msg is read before the status check, so a response without "msg" fails even
-					// when statusCode is "0", and no list is built.
-					String mString = jsonObject.getString("msg");
+					// msg may be missing when statusCode is "0".
+					String mString = jsonObject.optString("msg");
 					
 					if (statusCode.equals("0")) {
 					    JSONArray jsonArray = jsonObject.getJSONArray("dataResult");
 						vendorTypeBeans= new ArrayList<VendorTypeBean>();
-						// A bad entry ends the loop, leaving a partial list.
+						// A bad entry ends the loop, and the catch below drops the partial list.
 						for(int i=0;i<jsonArray.length();i++){
 							JSONObject array = (JSONObject) jsonArray.get(i);
 							String vsiId = array.getString("vsiId");
@@ -57,6 +57,7 @@ public class VendorType implements InterTest{
 					}
 		  } catch (Exception e) {
 				e.printStackTrace();
+				vendorTypeBeans = null;
 			}
 	}
 

@@ -2,6 +2,7 @@ package functions.ems_payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Map;
@@ -34,6 +35,16 @@ public class PaymentBatchTest extends StandInCase {
 		payment.getPayLineDetailsByGroup(keys("batchId", "2"));
 		assertEquals("2", payment.getResultJsonObject().getString("batchId"));
 		assertEquals(4, payment.getResultJsonObject().getJSONArray("list").length());
+	}
+
+	@Test
+	public void batchQueryReportsEachCallsOwnOutcome() {
+		PayBatchController controller = new PayBatchController();
+		controller.queryPayBatchInfo(keys("batchNo", "PB4000023"));
+		assertTrue(controller.isPassed());
+		controller.queryPayBatchInfo(keys("batchNo", "NO-SUCH-BATCH"));
+		assertFalse(controller.isPassed());
+		assertNull(controller.getResultJsonObject());
 	}
 
 	@Test

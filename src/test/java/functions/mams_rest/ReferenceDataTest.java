@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -74,16 +75,19 @@ public class ReferenceDataTest extends StandInCase {
 		sys.currency();
 		assertEquals(2, sys.currencies.size());
 		sys.capitalPlan();
-		assertEquals("分期还款", sys.getCapitalPlan().getVsiValue());
+		// each pick is a random entry of its value set
+		assertTrue(Arrays.asList("一次性还款", "分期还款").contains(sys.getCapitalPlan().getVsiValue()));
 		sys.payType();
-		assertEquals("预付", sys.getPayType().getVsiValue());
+		assertTrue(Arrays.asList("对公", "对私", "预付").contains(sys.getPayType().getVsiValue()));
 		sys.paymentMethod();
-		assertEquals("对私", sys.getPaymentMode().getVsiValue());
+		assertTrue(Arrays.asList("对公", "对私").contains(sys.getPaymentMode().getVsiValue()));
 		assertEquals("出纳付款", sys.accountGroupType().get(1).getVsiValue());
 
 		Org org = new Org();
 		assertEquals(3, org.getUsers("测试公司", "财务部").size());
 		assertEquals("1003", org.getOrgByName(org.findSubOrgsById("100"), "总经办").getId());
+		assertEquals("财务部", org.getRandomOrg("测试公司", "财务部").getTitle());
+		assertNull(org.getRandomOrg("没有这个公司", "财务部"));
 
 		Vendor vendor = new Vendor();
 		vendor.paymentVendor();
