@@ -27,6 +27,11 @@ public class RequestPayClaimAudit {
         if (loginTest.status) {
             PayClaimProcess process = new PayClaimProcess();
             process.run(paramMap);
+            // A request that was not created, such as when no open pay plan is left, is not audited.
+            if (!process.getStatus()) {
+                System.out.println(process.getRemark());
+                return;
+            }
 
             // Only claimId, claimNum and amount reach the audit.
             Map<Object, Object> inputParam = new HashMap<Object, Object>();
