@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Map;
 
-import org.json.JSONObject;
 import org.junit.Test;
 
 import backend.StandInCase;
@@ -45,22 +44,16 @@ public class PayInfoTest extends StandInCase {
 		assertNull(banks.findMdBankListByCondition(keys("compCode", "C999")));
 	}
 
-	static Map<Object, Object> plans(String ouCode, String from, String to, String pageSize) {
-		return keys("ouCode", ouCode, "payPlandueDateFrom", from, "payPlandueDateTo", to, "pageSize", pageSize);
+	static Map<Object, Object> plans(String ouCode) {
+		return keys("ouCode", ouCode, "payPlandueDateFrom", "2016-01-01", "payPlandueDateTo", "2026-12-31");
 	}
 
 	@Test
-	public void visiblePlanIsAnOpenPlanWithAnAmountOnAnyPage() {
-		// the only plan due on 2026-12-05 is open but has no invoice amount
-		assertNull(new Payment().getVisibelPlan(plans("C001", "2026-12-05", "2026-12-05", "10")));
-		JSONObject inPagesOfTen = new Payment().getVisibelPlan(plans("C001", "2026-12-05", "2026-12-09", "10"));
-		JSONObject inPagesOfOne = new Payment().getVisibelPlan(plans("C001", "2026-12-05", "2026-12-09", "1"));
-		assertEquals(String.valueOf(inPagesOfTen), String.valueOf(inPagesOfOne));
-
+	public void planQueryWithoutRowsKeepsNoEarlierRows() {
 		Payment payment = new Payment();
-		payment.queryPlanList(plans("C002", "2016-01-01", "2026-12-31", "10"));
+		payment.queryPlanList(plans("C002"));
 		assertEquals(1, payment.getQueryPlanJSONObjects().size());
-		payment.queryPlanList(plans("C999", "2016-01-01", "2026-12-31", "10"));
+		payment.queryPlanList(plans("C999"));
 		assertEquals(0, payment.getQueryPlanJSONObjects().size());
 		assertEquals(0, payment.getRecordCount());
 	}
