@@ -8,12 +8,15 @@ import static org.junit.Assert.fail;
 import java.util.Arrays;
 import java.util.Collections;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
 import backend.StandInCase;
 import coms.AutoException;
 import coms.process.PayClaimProcess;
+import coms.process.TravelClaimProcess;
+import functions.ems_claim.Claim;
 
 public class PaymentRequestApprovalTest extends StandInCase {
 
@@ -59,5 +62,14 @@ public class PaymentRequestApprovalTest extends StandInCase {
 		assertEquals(Arrays.asList("auditor01", "minister01", "deptmanager01", generalManager, "financemanager01"),
 				claimState(claimId).getJSONArray("approvedBy").toList());
 		assertEquals("付款申请", claim(claimId).getString("categoryName"));
+	}
+
+	@Test
+	public void claimInfoIsSavedForALineWithoutAVendorAccount() {
+		TravelClaimProcess travel = TravelClaimApprovalTest.travelClaim();
+		Claim claim = new Claim();
+		claim.payClaimInfoSaveClaimHeadAndLine(keys("claimId", travel.getClaimId(), "payRequestLines",
+				new JSONArray().put(new JSONObject().put("payRequestLineId", 1))));
+		assertTrue(claim.isPassed());
 	}
 }
