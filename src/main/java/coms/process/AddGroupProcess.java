@@ -85,7 +85,7 @@ public class AddGroupProcess extends BaseCase implements InterTest {
 			auditSelectOrg = group.getSelectedOrg();
 			this.status = true;
 			// For example, a group named "G1" gives the remark "[groupName=G1]".
-			this.remark = new StringBuilder("[groupName=").append(groupName).append("]").toString();
+			this.remark = "[groupName=" + groupName + "]";
 		} else {
 			this.status = false;
 			this.remark = group.getRemark();

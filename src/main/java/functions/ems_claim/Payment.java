@@ -193,62 +193,37 @@ public class Payment extends BaseCase {
 		if (categoryCode == null)
 			categoryCode = "";
 
-		StringBuilder payPlandueDateStr = new StringBuilder("");
 		// Both ends of the converted range carry the same fixed time suffix. The raw From/To
 		// strings are also sent separately further down.
-		payPlandueDateStr.append("\"payPlandueDate\":[\"").append(
-				startCalendar).append("T16:00:00.000Z").append("\",\"")
-				.append(endCalendar).append("T16:00:00.000Z")
-				.append("\"]");
+		String payPlandueDateStr = "\"payPlandueDate\":[\"" + startCalendar + "T16:00:00.000Z\",\""
+				+ endCalendar + "T16:00:00.000Z\"]";
 
 		// Values are concatenated without escaping. Inputs must not contain quotes or backslashes,
 		// or the body stops being valid JSON.
-		String params = new StringBuilder(
-				"{\"page\":{\"currentPage\":").append(currentPageNum).append(
-				",\"pageSize\":").append(pageSizeNum).append(
-				",\"recordCount\":0},").append("\"params\":{\"ouCode\":\"")
-		.append(ouCode).append(
-				"\",\"payType\":\"\",").append(payPlandueDateStr).append(
-				",\"payPlandueDateFrom\":\"").append(payPlandueDateFrom)
-				.append("\",\"payPlandueDateTo\":\"").append(
-						payPlandueDateTo).append("\",").append(
-						"\"vendorName\":\"").append(vendorName).append(
-						"\",\"queryType\":\"").append(queryType).append(
-						"\",\"glDateFrom\":\"").append(glDateFrom).append(
-						"\",\"glDateTo\":\"").append(glDateTo).append(
-						"\",\"invoiceNo\":\"").append(invoiceNo).append(
-						"\",\"vendorCode\":\"").append(vendorCode).append("\",").append(
-						"\"invoiceDateFrom\":\"").append(invoiceDateFrom)
-						.append("\",\"invoiceDateTo\":\"").append(
-								invoiceDateTo).append("\",").append(
-								"\"projectCode\":\"").append(projectCode).append(
-								"\",\"projectName\":\"").append(projectName)
-								.append("\",\"currency\":\"").append(currency)
-								.append("\",\"createdPayRequest\":\"").append(
-										createdPayRequest).append("\",").append(
-										"\"requestPaymentTypeName\":\"").append(
-										requestPaymentTypeName).append(
-										"\",\"categoryCode\":\"").append(
-										categoryCode).append("\",\"glDate\":[\"").append(
-										glDateStart).append("\",\"").append(
-										glDateEnd).append("\"],").append(
-										"\"invoiceDate\":[\"")			
-					.append(invoiceStart).append("\",\"").append(invoiceEnd)
-					.append("\"]},").append(
-										"\"sortDTO\":{\"fieldName\":\"\",\"orderBy\":\"\"}}").toString();
+		String params = "{\"page\":{\"currentPage\":" + currentPageNum + ",\"pageSize\":" + pageSizeNum
+				+ ",\"recordCount\":0}," + "\"params\":{\"ouCode\":\"" + ouCode + "\",\"payType\":\"\","
+				+ payPlandueDateStr + ",\"payPlandueDateFrom\":\"" + payPlandueDateFrom
+				+ "\",\"payPlandueDateTo\":\"" + payPlandueDateTo + "\"," + "\"vendorName\":\"" + vendorName
+				+ "\",\"queryType\":\"" + queryType + "\",\"glDateFrom\":\"" + glDateFrom
+				+ "\",\"glDateTo\":\"" + glDateTo + "\",\"invoiceNo\":\"" + invoiceNo
+				+ "\",\"vendorCode\":\"" + vendorCode + "\"," + "\"invoiceDateFrom\":\"" + invoiceDateFrom
+				+ "\",\"invoiceDateTo\":\"" + invoiceDateTo + "\"," + "\"projectCode\":\"" + projectCode
+				+ "\",\"projectName\":\"" + projectName + "\",\"currency\":\"" + currency
+				+ "\",\"createdPayRequest\":\"" + createdPayRequest + "\"," + "\"requestPaymentTypeName\":\""
+				+ requestPaymentTypeName + "\",\"categoryCode\":\"" + categoryCode + "\",\"glDate\":[\""
+				+ glDateStart + "\",\"" + glDateEnd + "\"]," + "\"invoiceDate\":[\"" + invoiceStart + "\",\""
+				+ invoiceEnd + "\"]}," + "\"sortDTO\":{\"fieldName\":\"\",\"orderBy\":\"\"}}";
 
-		logger.info(new StringBuilder(" params : ").append(params).toString());
+		logger.info(" params : " + params);
 		String url = Constants.QUERY_PAY_PLAN_URL;
 		queryPlanJSONObjects = new ArrayList<JSONObject>();
 		recordCount = 0;
 		try {
 			 result = HttpHelper.post(params, url);
-			 logger.info(new StringBuilder("queryPlanList----")
-						.append(result).toString());
+			 logger.info("queryPlanList----" + result);
 			 status = HttpHelper.isOk;
 
-			logger.info(new StringBuilder(" isPassed: ").append(status)
-					.toString());
+			logger.info(" isPassed: " + status);
 			try {
 				// 获取付款计划行
 				JSONObject object = new JSONObject(result);
@@ -306,18 +281,14 @@ public class Payment extends BaseCase {
 				return resultJSONObject;
 			}
 		}
-		String url = new StringBuilder(Constants.QUERY_PAY_INFO_URL)
-				.append("/").append(payRequestLineId).append("/")
-				.append(payWay).toString();
+		String url = Constants.QUERY_PAY_INFO_URL + "/" + payRequestLineId + "/" + payWay;
 		try {
 			 result = HttpHelper.post("", url);
-			 logger.info(new StringBuilder("queryPayInfo----")
-						.append(result).toString());
+			 logger.info("queryPayInfo----" + result);
 
 			status = HttpHelper.isOk;
 
-			logger.info(new StringBuilder(" isPassed: ").append(status)
-					.toString());
+			logger.info(" isPassed: " + status);
 			try {
 				JSONObject datas = new JSONObject(result);
 				resultJSONObject = datas;
@@ -407,42 +378,22 @@ public class Payment extends BaseCase {
 		// "101,102", which becomes [101,102]. configFileCode, payTp, tpCode, settleType,
 		// remittanceSpeed, transfersType and fundPlan are also unquoted, so each must already be a
 		// JSON literal. An empty one leaves nothing after its colon.
-		String param = new StringBuilder(
-				"{\"amount\":\"").append(amount).append("\",")
-				.append("\"payWay\":\"").append(payWay).append("\"").append(
-						",").append("\"paymentMode\":\"").append(paymentMode)
-						.append("\",").append("\"payRequestLineIds\":[").append(
-								payRequestLineIds).append("]").append(
-								",\"ouCode\":\"").append(ouCode).append("\"").append(
-								",").append("\"ouName\":\"").append(ouName)
-								.append("\",").append("\"accountName\":\"").append(
-										accountName).append("\",").append(
-												"\"accountNo\":\"").append(accountNo).append(
-														"\"").append(",").append(
-																"\"configFileCode\":").append(configFileCode).append(
-																",").append("\"payTp\":").append(payTp).append(
-				",").append("\"tpCode\":").append(
-						tpCode)
-				.append(",").append("\"settleType\":").append(
-						settleType).append(",").append(
-						"\"remittanceSpeed\":").append(remittanceSpeed).append(
-						",").append("\"transfersType\":").append(transfersType)
-						.append(",").append("\"fundPlan\":").append(
-								fundPlan).append(",").append("\"summary\":\"").append(
-										summary).append("\",").append(
-												"\"purpose\":\"").append(purpose).append("\"}")
-												.toString();
+		String param = "{\"amount\":\"" + amount + "\"," + "\"payWay\":\"" + payWay + "\"" + ","
+				+ "\"paymentMode\":\"" + paymentMode + "\"," + "\"payRequestLineIds\":[" + payRequestLineIds + "]"
+				+ ",\"ouCode\":\"" + ouCode + "\"" + "," + "\"ouName\":\"" + ouName + "\","
+				+ "\"accountName\":\"" + accountName + "\"," + "\"accountNo\":\"" + accountNo + "\"" + ","
+				+ "\"configFileCode\":" + configFileCode + "," + "\"payTp\":" + payTp + "," + "\"tpCode\":"
+				+ tpCode + "," + "\"settleType\":" + settleType + "," + "\"remittanceSpeed\":" + remittanceSpeed
+				+ "," + "\"transfersType\":" + transfersType + "," + "\"fundPlan\":" + fundPlan + ","
+				+ "\"summary\":\"" + summary + "\"," + "\"purpose\":\"" + purpose + "\"}";
 		String url = Constants.SAVE_PAY_INFO_URL;
-		logger.info(new StringBuilder("savePayInfo params---- ")
-				.append(param).toString());
+		logger.info("savePayInfo params---- " + param);
 		try {
 			 result = HttpHelper.post(param, url);
-			 logger.info( new StringBuilder("savePayInfo----")
-						.append(result).toString());
+			 logger.info("savePayInfo----" + result);
 			 status = HttpHelper.isOk;
 
-			logger.info(new StringBuilder(" isPassed: ").append(status)
-					.toString());
+			logger.info(" isPassed: " + status);
 			try {
 				// Success means the trimmed reply is exactly "UPDATE_SUCCESS". The exception below
 				// is caught immediately, so status is the only record of a failure. A null reply
@@ -484,7 +435,7 @@ public class Payment extends BaseCase {
 				pageCount += 1;
 			
 			for( j =1;j< pageCount + 1; j++){
-				logger.info(new StringBuilder("page :").append(String.valueOf(j)).toString());
+				logger.info("page :" + j);
 				// This writes into the caller's map, so after return currentPage holds the last
 				// page read.
 				inputMap.put("currentPage", String.valueOf(j));
@@ -497,7 +448,7 @@ public class Payment extends BaseCase {
 						// getString throws JSONException if a row has no createdPayRequest, and
 						// that exception is not caught in this method.
 						String createdPayRequest = jsonObject.getString("createdPayRequest");
-						logger.info(new StringBuilder("createdPayRequest : ").append(createdPayRequest).toString());
+						logger.info("createdPayRequest : " + createdPayRequest);
 						// With no "N" row that has an invoice amount, the return value is null.
 						if(createdPayRequest.equals("N")){
 							if(jsonObject.getFloat("invoiceAmount") > 0){

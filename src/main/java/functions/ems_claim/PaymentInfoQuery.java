@@ -49,13 +49,11 @@ public class PaymentInfoQuery extends BaseCase {
 		}
 		String url = Constants.DEFAULT_BANK_INFO_URL;
 		// compCode is sent as a quoted string. Any quote in it breaks the body.
-		String param = new StringBuilder("{\"compCode\":\"").append(
-				compCode).append("\"}").toString();
+		String param = "{\"compCode\":\"" + compCode + "\"}";
 		try {
 			result = HttpHelper.post(param,url);
 			status = HttpHelper.isOk;
-			logger.info(new StringBuilder("defaultBankInfo--------")
-					.append(result).toString());
+			logger.info("defaultBankInfo--------" + result);
 			// The reply is parsed only when HttpHelper reported success. A parse failure also
 			// turns status false.
 			if(status){
@@ -73,8 +71,7 @@ public class PaymentInfoQuery extends BaseCase {
 			remark = e.toString();
 		}
 		
-		logger.info(new StringBuilder(" \u8fd4\u56de\u7ed3\u679c  ------")
-				.append(status).toString());
+		logger.info(" \u8fd4\u56de\u7ed3\u679c  ------" + status);
 		logger.info(" \u67e5\u8be2\u9ed8\u8ba4\u7684\u94f6\u884c\u4fe1\u606f ------- end -------------------");
 		
 		return resultJSONObject;
@@ -99,15 +96,13 @@ public class PaymentInfoQuery extends BaseCase {
 		}
 		// claimId is inserted unquoted, so it must be a numeric literal. A missing id sends
 		// "claimId":null.
-		String param = new StringBuilder("{\"claimId\":").append(
-				claimId).append("}").toString();
+		String param = "{\"claimId\":" + claimId + "}";
 		String url = Constants.DEFAULT_PAYMENT_INFO_URL;
 
 		try {
 			result = HttpHelper.post(param, url);
 			status = HttpHelper.isOk;
-			logger.info(new StringBuilder("defaultPaymentInfo--------")
-					.append(result).toString());
+			logger.info("defaultPaymentInfo--------" + result);
 			if (status) {
 				try {
 					JSONObject datas = new JSONObject(result);
@@ -123,8 +118,7 @@ public class PaymentInfoQuery extends BaseCase {
 			status = false;
 			remark = e.toString();
 		}
-		logger.info(new StringBuilder(" \u8fd4\u56de\u7ed3\u679c  ------")
-				.append(status).toString());
+		logger.info(" \u8fd4\u56de\u7ed3\u679c  ------" + status);
 		logger.info(" \u67e5\u8be2\u652f\u4ed8\u7684\u9ed8\u8ba4\u4fe1\u606f ------- end -------------------");
 		return resultJSONObject;
 	}

@@ -103,10 +103,8 @@ public class Travel {
 		
 		// Only areaCode varies. positionType is fixed at "L7-21", and orgCode and orgId are always
 		// empty.
-		String jsonString = new StringBuilder(
-				"{\"areaCode\":\"").append(areaCode).append("\",").append(
-								"\"orgCode\":\"\", \"orgId\":\"\", \"positionType\":\"L7-21\"}")
-								.toString();
+		String jsonString = "{\"areaCode\":\"" + areaCode + "\","
+				+ "\"orgCode\":\"\", \"orgId\":\"\", \"positionType\":\"L7-21\"}";
 
 		String url = Constants.FIND_TRAVEL_STANDARD_URL;
 		JSONObject object;
@@ -115,8 +113,7 @@ public class Travel {
 		travel = new TravelStandard();
 		try {
 			result  = HttpHelper.post(jsonString,url);
-			logger.info( new StringBuilder(
-					"findTravelStandard --- ").append(result).toString());
+			logger.info("findTravelStandard --- " + result);
 			try {
 				object = new JSONObject(result);
 				travel = new TravelStandard();
