@@ -103,11 +103,11 @@ public class LoginTest extends BaseCase implements InterTest {
 			JSONObject jsonObj = new JSONObject(result);
 			// A trimmed statusCode of "0" means success; only then is crctoken read from
 			// dataResult and stored.
-			String code = ((String) jsonObj.getString("statusCode")).trim();
+			String code = jsonObj.getString("statusCode").trim();
 			if (code.equals("0")) {
 				status = true;
 				JSONObject dataResult = (JSONObject) jsonObj.get("dataResult");
-				String crctoken = dataResult.getString("crctoken").toString();
+				String crctoken = dataResult.getString("crctoken");
 				this.crcToken = crctoken;
 				FrameWork.setCrcToken(crctoken);
 			} else {

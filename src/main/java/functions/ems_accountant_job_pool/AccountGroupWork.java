@@ -83,7 +83,7 @@ public class AccountGroupWork extends BaseCase {
 				if (total > 0) {
 					accountUsers = new ArrayList<AccountingPoolGroupUserBean>();
 					for (int i = 0; i < json.length(); i++) {
-						JSONObject obj = (JSONObject) json.getJSONObject(i);
+						JSONObject obj = json.getJSONObject(i);
 						
 						// Each field falls back to an empty string when its key is absent. A JSON
 						// null becomes the text "null" through String.valueOf.
@@ -144,7 +144,7 @@ public class AccountGroupWork extends BaseCase {
 		if (total > 0) {
 			// Only the first member is returned. After an empty or failed response null comes
 			// back.
-			accountUser = (AccountingPoolGroupUserBean) accountUsers.get(0);
+			accountUser = accountUsers.get(0);
 		} 
 		
 		return accountUser;

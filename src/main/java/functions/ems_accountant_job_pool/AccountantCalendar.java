@@ -44,14 +44,14 @@ public class AccountantCalendar extends BaseCase {
 		// an empty string in the request.
 		for (int i = 0; i < timesArray.length(); i++) {
 			object = (JSONObject) timesArray.get(i);
-			if (((JSONObject) object).getString("vsiKey").equals("workStime")) {
-				workStime = ((JSONObject) object).getString("vsiValue");
-			} else if (((JSONObject) object).getString("vsiKey").equals("workStime2")) {
-				workStime2 = ((JSONObject) object).getString("vsiValue");
-			} else if (((JSONObject) object).getString("vsiKey").equals("workEtime")) {
-				workEtime = ((JSONObject) object).getString("vsiValue");
-			} else if (((JSONObject) object).getString("vsiKey").equals("workEtime2")) {
-				workEtime2 = ((JSONObject) object).getString("vsiValue");
+			if (object.getString("vsiKey").equals("workStime")) {
+				workStime = object.getString("vsiValue");
+			} else if (object.getString("vsiKey").equals("workStime2")) {
+				workStime2 = object.getString("vsiValue");
+			} else if (object.getString("vsiKey").equals("workEtime")) {
+				workEtime = object.getString("vsiValue");
+			} else if (object.getString("vsiKey").equals("workEtime2")) {
+				workEtime2 = object.getString("vsiValue");
 			}
 		}
 

@@ -68,7 +68,7 @@ public class InitPaymentPreparation {
 			result = HttpHelper.post("", url);
 			logger.info("getPaymentMode" + result);
 			JSONObject jsonObject = new JSONObject(result);
-			String status = jsonObject.getString("status").toString();
+			String status = jsonObject.getString("status");
 						
 			if (status.equals("success")) {
 				logger.info("查询成功");

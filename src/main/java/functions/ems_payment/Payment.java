@@ -125,9 +125,9 @@ public class Payment {
 		// {"payRequestIds":[12,34]}, and an empty array gives [].
 		for(int i = 0 ;i<size;i++){
 			if (!temp.equals("")) {
-				temp = temp + "," + String.valueOf((payRequestIds[i]));
+				temp = temp + "," + String.valueOf(payRequestIds[i]);
 			} else {
-				temp = String.valueOf((payRequestIds[i]));
+				temp = String.valueOf(payRequestIds[i]);
 			}
 		}
 

@@ -94,7 +94,7 @@ public class Org {
 			logger.info("getOrgByCompanyName --- "+result);
 			// Success is taken from HttpHelper.isOk as left by the post just made.
 			this.isPassed=HttpHelper.isOk;//查询是否成功
-			logger.info("getOrgByCompanyName : "+String.valueOf(this.isPassed));
+			logger.info("getOrgByCompanyName : "+this.isPassed);
 			if(this.isPassed) {
 				JSONArray array=new JSONArray(result);
 				if(array.length()==0) {
@@ -120,7 +120,7 @@ public class Org {
 						
 						ORGBean org=new ORGBean(expand, code, orgPath, array, id, employee, title);
 						logger.info("得到 -- "+org.toString());
-						logger.info(title+"--"+companyName+"--"+String.valueOf(title.equals(companyName)));
+						logger.info(title+"--"+companyName+"--"+title.equals(companyName));
 						if(title.equals(companyName)) {
 							isWhile=false;
 							bean=org;
@@ -137,7 +137,7 @@ public class Org {
 					}
 				}
 			}else {
-				logger.info("getOrgByCompanyName : "+String.valueOf(this.isPassed));
+				logger.info("getOrgByCompanyName : "+this.isPassed);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
