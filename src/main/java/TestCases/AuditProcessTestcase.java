@@ -32,8 +32,7 @@ public class AuditProcessTestcase extends BaseCase implements InterTest{
         
         // 审核人
         LoginTest loginTest = new LoginTest();
-        
-        String userCode = "auditor01";
+
         // These keys are written into the caller's map, so after return it holds the last
         // approver's userCode and password.
         paramMap.put("userCode", "auditor01");

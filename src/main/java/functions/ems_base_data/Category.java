@@ -155,35 +155,27 @@ public class Category {
 					try{categoryCode = (String)object.get("categoryCode");}catch(Exception e){categoryCode = "";}
 	
 					String categoryName = "";
-					object = (JSONObject) array.get(i);
 					try{categoryName = (String)object.get("categoryName");}catch(Exception e){categoryName = "";}
 					
 					String categorDesc = "";
-					object = (JSONObject) array.get(i);
 					try{categorDesc = (String)object.get("categorDesc");}catch(Exception e){categorDesc = "";}
 					
 					String valid = "";
-					object = (JSONObject) array.get(i);
 					try{valid = (String)object.get("valid");}catch(Exception e){valid = "";}
 					
 					String parentCode = "";
-					object = (JSONObject) array.get(i);
 					try{parentCode = (String)object.get("parentCode");}catch(Exception e){parentCode = "";}
 					
 					String lang = "";
-					object = (JSONObject) array.get(i);
 					try{lang = (String)object.get("lang");}catch(Exception e){lang = "";}
 					
 					String fullPath = "";
-					object = (JSONObject) array.get(i);
 					try{fullPath = (String)object.get("fullPath");}catch(Exception e){fullPath = "";}
 					
 					String leaf = "";
-					object = (JSONObject) array.get(i);
 					try{leaf = (String)object.get("leaf");}catch(Exception e){leaf = "";}
 					
 					String categoryLevel = "";
-					object = (JSONObject) array.get(i);
 					try{categoryLevel = (String)object.get("categoryLevel");}catch(Exception e){categoryLevel = "";}
 					
 					CategoryBean bean = new CategoryBean(categoryCode,categoryName,categorDesc,valid,parentCode,lang,fullPath,leaf,categoryLevel);

@@ -93,11 +93,6 @@ public class Project {
 
                 logger.error("没有返回 oucode");
 
-            } else {
-                if (claimHeadResBean.getOuCode() != null) {
-                    String ouCode = claimHeadResBean.getOuCode();
-                }
-
             }
         } else {
             logger.error("没有返回 oucode");

@@ -114,7 +114,7 @@ public class Claim {
 	public void setHead(HashMap<String, String> head) {
 		this.head = head;
 	}
-	String result = null;;
+	String result = null;
 	boolean isPassed = false;
 	ClaimBean bean;
 	
@@ -220,8 +220,7 @@ public class Claim {
 		Date currentTime = new Date();
 		// applDate uses the JVM default time zone, in the form yyyy-MM-dd HH:mm:ss.
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");  
-		String dateString = formatter.format(currentTime); 
-		String applDate = dateString;
+		String applDate = formatter.format(currentTime);
 		String applEmail  = loginUserBean.getEmail();
 		if(applEmail == null){
 			applEmail="";
@@ -560,8 +559,7 @@ public class Claim {
 		loadClaimBean.setApplEmpNo(applEmpNo);
 		Date currentTime = new Date();
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String dateString = formatter.format(currentTime);
-		String applDate = dateString;
+		String applDate = formatter.format(currentTime);
 		String applEmail  = loginUserBean.getEmail();
 		loadClaimBean.setApplEmail(applEmail);
 		String applPhone  = loginUserBean.getTelephone();
@@ -731,8 +729,7 @@ public class Claim {
 		
 		Date currentTime = new Date();
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String dateString = formatter.format(currentTime);
-		String applDate = dateString;
+		String applDate = formatter.format(currentTime);
 
 		String applEmail  = loginUserBean.getEmail();
 		

@@ -94,10 +94,10 @@ public class Payment extends BaseCase {
 			String day = date[2];
 			if(month.startsWith("0")){
 				month = month.replaceFirst("0", "");
-			};
+			}
 			if(day.startsWith("0")){
 				day = day.replaceFirst("0", "");
-			};
+			}
 			startCalendar = TestDateString.afterYearDay(Integer
 					.valueOf(year), Integer.valueOf(month), Integer
 					.valueOf(day));
@@ -109,18 +109,16 @@ public class Payment extends BaseCase {
 		String payPlandueDateTo = (String) inputParams.get("payPlandueDateTo");
 		String endCalendar =  "";
 		if (payPlandueDateTo != null) {
-			String date[] = payPlandueDateFrom.split("-");
-
-			date = payPlandueDateTo.split("-");
+			String date[] = payPlandueDateTo.split("-");
 			String year = date[0];
 			String month = date[1];
 			String day = date[2];
 			if(month.startsWith("0")){
 				month = month.replaceFirst("0", "");
-			};
+			}
 			if(day.startsWith("0")){
 				day = day.replaceFirst("0", "");
-			};
+			}
 			endCalendar = TestDateString.afterYearDay(Integer
 					.valueOf(year), Integer.valueOf(month), Integer
 					.valueOf(day));
@@ -150,7 +148,7 @@ public class Payment extends BaseCase {
 		}else{
 			glDateStart = TestDateString.getcalendarSingleString(glDateFrom);
 		}
-		String glDateTo = (String) inputParams.get("glDateTo");;
+		String glDateTo = (String) inputParams.get("glDateTo");
 		String glDateEnd = "";
 		if (glDateTo == null){
 			glDateTo = "";
@@ -265,10 +263,8 @@ public class Payment extends BaseCase {
 		// Reset first so a failed call never returns the previous call's object.
 		resultJSONObject =  null;
 		logger.info("queryPayInfo  --- start ---------------------");
-		String payRequestLineId = "";
-		String payWay = "";
-		payRequestLineId = (String) inputParam.get("payRequestLineId");
-		payWay = (String) inputParam.get("payWay");
+		String payRequestLineId = (String) inputParam.get("payRequestLineId");
+		String payWay = (String) inputParam.get("payWay");
 		
 		// The exception is thrown and caught at once: a stack trace is printed, status is false and
 		// no request is sent.
@@ -290,8 +286,7 @@ public class Payment extends BaseCase {
 
 			logger.info(" isPassed: " + status);
 			try {
-				JSONObject datas = new JSONObject(result);
-				resultJSONObject = datas;
+				resultJSONObject = new JSONObject(result);
 			} catch (Exception e) {
 			}
 		} catch (Exception e) {

@@ -58,8 +58,7 @@ public class PaymentInfoQuery extends BaseCase {
 			// turns status false.
 			if(status){
 			try {
-				JSONObject datas = new JSONObject(result);
-				resultJSONObject = datas;
+				resultJSONObject = new JSONObject(result);
 			} catch (Exception e) {
 				e.printStackTrace();
 				status = false;
@@ -105,8 +104,7 @@ public class PaymentInfoQuery extends BaseCase {
 			logger.info("defaultPaymentInfo--------" + result);
 			if (status) {
 				try {
-					JSONObject datas = new JSONObject(result);
-					resultJSONObject = datas;
+					resultJSONObject = new JSONObject(result);
 				} catch (Exception e) {
 					e.printStackTrace();
 					status = false;

@@ -90,7 +90,6 @@ public class Sys extends BaseCase {
 	 * @return
 	 */
 	public JSONArray getValue(String paramCode)  {
-		String value = null;
 		JSONArray dataResult = null;
 		String url = Constants.VALUE_SET_lIST_URL+paramCode;
 
