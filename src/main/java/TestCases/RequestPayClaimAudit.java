@@ -1,5 +1,6 @@
 package TestCases;
 
+import coms.Constants;
 import coms.process.LoginTest;
 import coms.process.PayClaimProcess;
 
@@ -18,7 +19,7 @@ public class RequestPayClaimAudit {
      * Logs in, then creates the payment request with the same map, which holds its category.
      */
     public static void main(String[] args) {
-        FrameWork.setBaseUrl("http://10.0.49.123");
+        FrameWork.setBaseUrl(Constants.BASE_URL);
         Map<Object, Object> paramMap = new HashMap<Object, Object>();
         paramMap.put("categoryCode", "1030001");
         paramMap.put("categoryName", "付款申请");

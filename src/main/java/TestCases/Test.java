@@ -2,6 +2,7 @@ package TestCases;
 
 import com.beans.ORGBean;
 
+import coms.Constants;
 import coms.process.LoginTest;
 import coms.process.TravelClaimProcess;
 
@@ -33,7 +34,7 @@ public class Test {
     }
 
     public static void main(String[] args) {
-        FrameWork.setBaseUrl("http://10.0.49.123");
+        FrameWork.setBaseUrl(Constants.BASE_URL);
         Map<Object, Object> paramMap = new HashMap<Object, Object>();
         // One map carries state through every step below, so keys set early, such as categoryCode,
         // stay visible to later steps.

@@ -22,8 +22,7 @@ public class TravelAuditTestcase extends BaseCase implements InterTest {
 		TravelAuditTestcase audit = new TravelAuditTestcase();
 
 		Map<Object, Object> inputParam = new HashMap<Object, Object>();
-		String url = "http://10.0.49.123";
-		inputParam.put("url", url);
+		inputParam.put("url", Constants.BASE_URL);
 		inputParam.put("categoryCode", "1010001");
 		inputParam.put("categoryName", "差旅事前申请");
 		audit.run(inputParam);

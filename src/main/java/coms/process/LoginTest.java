@@ -56,7 +56,7 @@ public class LoginTest extends BaseCase implements InterTest {
 	public LoginTest(String userCode, String password) {
 		this.userCode = userCode;
 		this.password = password;
-		this.captcha = "1";// 验证码默认为 1
+		this.captcha = Constants.CAPTCHA;// 验证码默认为 1
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class LoginTest extends BaseCase implements InterTest {
 		} else {
 			this.password = Constants.PASSWORD;
 		}
-		this.captcha = "1";// 验证码默认为 1
+		this.captcha = Constants.CAPTCHA;// 验证码默认为 1
 
 		// userCode and password are inserted without escaping, so they must not contain quotes or
 		// backslashes.
