@@ -74,8 +74,8 @@ public class AccountingPoolProcess extends BaseCase implements InterTest {
 		pool.assigning(groupId);
 		AccountingPoolGroupUserBean accountAuditUser = pool.getAccountAuditUser();
 		paramMap.put("userCode", accountAuditUser.getCrewEmpCode());
-		LoginTest login2 = new LoginTest();
-		login2.run(paramMap);
+		LoginTest auditorLogin = new LoginTest();
+		auditorLogin.run(paramMap);
 		//选中分组分配人的待办任务列表
 		Todo todo = new Todo();
 		todo.run(paramMap);

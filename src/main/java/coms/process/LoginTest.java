@@ -74,16 +74,16 @@ public class LoginTest extends BaseCase implements InterTest {
 			FrameWork.setBaseUrl(baseUrl);
 		}
 
-		String userCode1 = (String) paramMap.get("userCode");
-		String password1 = (String) paramMap.get("password");
+		String paramUserCode = (String) paramMap.get("userCode");
+		String paramPassword = (String) paramMap.get("password");
 
-		if (userCode1 != null) {
-			this.userCode = userCode1;
+		if (paramUserCode != null) {
+			this.userCode = paramUserCode;
 		} else {
 			this.userCode = Constants.USER_CODE;
 		}
-		if (password1 != null) {
-			this.password = password1;
+		if (paramPassword != null) {
+			this.password = paramPassword;
 		} else {
 			this.password = Constants.PASSWORD;
 		}

@@ -63,8 +63,8 @@ public class PrepaymentRequest extends BaseCase implements InterTest {
 		int len = preArray.length();
 		
 		Random random = new Random();
-		int temp = random.nextInt(len);
-		JSONObject object = preArray.getJSONObject(temp);
+		int index = random.nextInt(len);
+		JSONObject object = preArray.getJSONObject(index);
 		
 		// The JSON value must be an Integer, or the cast fails.
 		int id = (Integer) object.get("payRequestLineId");

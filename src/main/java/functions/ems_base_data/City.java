@@ -82,13 +82,13 @@ public class City {
         if (size > 0) {
             // Seeding with the list size makes the picks repeat for the same size: with 5 cities,
             // both draws come out the same on every run.
-            Random dom = new Random(size);
-            int i = dom.nextInt(size);
+            Random random = new Random(size);
+            int i = random.nextInt(size);
             startCity = cities.get(i);
             logger.info("selected start city --- " + startCity.toString());
             // The second draw uses the same generator, so the destination may be the same city as
             // the start.
-            i = dom.nextInt(size);
+            i = random.nextInt(size);
             desCity = cities.get(i);
             logger.info("selected end city --- " + desCity.toString());
         }

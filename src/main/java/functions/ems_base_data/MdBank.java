@@ -133,19 +133,19 @@ public class MdBank extends BaseCase {
             resultJSONArray = findMdBankListByCondition(inputParam);
         }
         int size = resultJSONArray == null ? 0 : resultJSONArray.length();
-        int temp = 0;
+        int index = 0;
         if (size > 0) {
             // Seeded with the size, so a given list length always yields the same index: with 10
             // banks, every run picks the same one.
-            Random dom = new Random(size);
-            temp = dom.nextInt(size);
+            Random random = new Random(size);
+            index = random.nextInt(size);
 
         }
         // No bank found: null is returned.
         if (size == 0) {
             return bankBean;
         }
-        JSONObject object = resultJSONArray.getJSONObject(temp);
+        JSONObject object = resultJSONArray.getJSONObject(index);
         try {
             bankBean = JSONToBean.parseJson2Object(BankBean.class, object);
         } catch (ClassNotFoundException e) {

@@ -133,8 +133,8 @@ public class Project {
         if (size > 0) {
             // Seeded with the list size, so the same count always gives the same index: with 10
             // projects, each run selects the same one.
-            Random dom = new Random(size);
-            int i = dom.nextInt(size);
+            Random random = new Random(size);
+            int i = random.nextInt(size);
             selectProject = projectList.get(i);
         }
         logger.info("查询项目列表----------------end ------------");

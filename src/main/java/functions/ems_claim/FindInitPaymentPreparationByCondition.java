@@ -85,86 +85,86 @@ public class FindInitPaymentPreparationByCondition {
 
 				// Only the first entry of "list" is read. An empty or missing list throws here,
 				// and every value keeps its default.
-				JSONObject jsonString = jsonArray.getJSONObject(0);
+				JSONObject firstRow = jsonArray.getJSONObject(0);
 				try {
 					// Each field is read in its own try, so a missing or mistyped key leaves only
 					// that value at its default (0 or "") and the remaining fields are still read.
-					payRequestLineId = jsonString.getInt("payRequestLineId");
+					payRequestLineId = firstRow.getInt("payRequestLineId");
 				} catch (Exception e) {
 				}
 				try {
-					payRequestClaimId = jsonString.getInt("payRequestClaimId");
+					payRequestClaimId = firstRow.getInt("payRequestClaimId");
 				} catch (Exception e) {
 				}
 				try {
-					payRequestClaimNo = jsonString
+					payRequestClaimNo = firstRow
 							.getString("payRequestClaimNo");
 				} catch (Exception e) {
 				}
 				try {
-					payRequestOuCode = jsonString
+					payRequestOuCode = firstRow
 							.getString("payRequestOuCode");
 				} catch (Exception e) {
 				}
 				try {
-					payRequestOuName = jsonString
+					payRequestOuName = firstRow
 							.getString("payRequestOuName");
 				} catch (Exception e) {
 				}
 				try {
-					vendorCode = jsonString.getString("vendorCode");
+					vendorCode = firstRow.getString("vendorCode");
 				} catch (Exception e) {
 				}
 				try {
-					vendorName = jsonString.getString("vendorName");
+					vendorName = firstRow.getString("vendorName");
 				} catch (Exception e) {
 				}
 				try {
-					vendorSite = jsonString.getString("vendorSite");
+					vendorSite = firstRow.getString("vendorSite");
 				} catch (Exception e) {
 				}
 				try {
-					vendorAccountNo = jsonString.getString("vendorAccountNo");
+					vendorAccountNo = firstRow.getString("vendorAccountNo");
 				} catch (Exception e) {
 				}
 				try {
-					vendorAreaCode = jsonString.getString("vendorAreaCode");
+					vendorAreaCode = firstRow.getString("vendorAreaCode");
 				} catch (Exception e) {
 				}
 				try {
-					vendorBlankCode = jsonString.getString("vendorBlankCode");
+					vendorBlankCode = firstRow.getString("vendorBlankCode");
 				} catch (Exception e) {
 				}
 				try {
-					invoiceNo = jsonString.getString("invoiceNo");
+					invoiceNo = firstRow.getString("invoiceNo");
 				} catch (Exception e) {
 				}
 				try {
-					applyEmployeeNo = jsonString.getString("applyEmployeeNo");
+					applyEmployeeNo = firstRow.getString("applyEmployeeNo");
 				} catch (Exception e) {
 				}
 				try {
-					applyAmount = jsonString.getString("applyAmount");
+					applyAmount = firstRow.getString("applyAmount");
 				} catch (Exception e) {
 				}
 				try {
-					payType = jsonString.getString("payType");
+					payType = firstRow.getString("payType");
 				} catch (Exception e) {
 				}
 				try {
-					currencyType = jsonString.getString("currencyType");
+					currencyType = firstRow.getString("currencyType");
 				} catch (Exception e) {
 				}
 				try {
-					status = jsonString.getString("status");
+					status = firstRow.getString("status");
 				} catch (Exception e) {
 				}
 				try {
-					rhBankCode = jsonString.getString("rhBankCode");
+					rhBankCode = firstRow.getString("rhBankCode");
 				} catch (Exception e) {
 				}
 				try {
-					invoiceAmount = jsonString.getInt("invoiceAmount");
+					invoiceAmount = firstRow.getInt("invoiceAmount");
 				} catch (Exception e) {
 				}
 

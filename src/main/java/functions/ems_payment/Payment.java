@@ -118,20 +118,20 @@ public class Payment {
 		// outside any try.
 		int[] payRequestIds = (int[]) paramMap.get("payRequestIds");
 		int size = payRequestIds.length;
-		String temp = "";
+		String ids = "";
 		
 		
 		// Joins the ids with commas and no trailing comma: {12, 34} gives the body
 		// {"payRequestIds":[12,34]}, and an empty array gives [].
 		for(int i = 0 ;i<size;i++){
-			if (!temp.equals("")) {
-				temp = temp + "," + String.valueOf(payRequestIds[i]);
+			if (!ids.equals("")) {
+				ids = ids + "," + String.valueOf(payRequestIds[i]);
 			} else {
-				temp = String.valueOf(payRequestIds[i]);
+				ids = String.valueOf(payRequestIds[i]);
 			}
 		}
 
-		String params = "{\"payRequestIds\":[" + temp + "]}";
+		String params = "{\"payRequestIds\":[" + ids + "]}";
 
 		logger.info(params);
 
@@ -196,12 +196,12 @@ public class Payment {
 		JSONArray array = pre.getInitPaymentPreparations();
 		int size = array.length();
 		// nextInt throws IllegalArgumentException when the list is empty.
-		Random dom = new Random();
+		Random random = new Random();
 		
 		// 随机选取一条待付款数据
-		int temp = dom.nextInt(size);
+		int index = random.nextInt(size);
 		
-		JSONObject object = array.getJSONObject(temp);
+		JSONObject object = array.getJSONObject(index);
 		
 		System.out.println(object.toString());
 		

@@ -83,122 +83,122 @@ public class QueryPayPrepareDetailInfo implements InterTest{
 				if(status){
 					//获取list
 					JSONArray jsonArray = jsonObject.getJSONArray("list");
-					JSONObject jsonString = jsonArray.getJSONObject(0);
+					JSONObject firstRow = jsonArray.getJSONObject(0);
 					//获取基础信息表中的值
 					String claimNo = "";
 						// Each value is cast to String. A missing key or a non-string value, such
 						// as a number, leaves the empty default.
 						try {
-							claimNo = (String) jsonString.get("claimNo");
+							claimNo = (String) firstRow.get("claimNo");
 						} catch (Exception e) {
 							
 						}
 					 String branchNo = "";
 					 	try {
 							// The key is read as branchNO, with that capitalisation.
-							branchNo = (String) jsonString.get("branchNO");
+							branchNo = (String) firstRow.get("branchNO");
 						} catch (Exception e) {
 							
 						}
 					 String payWay = "";
 					 	try {
-							payWay = (String) jsonString.get("payWay");
+							payWay = (String) firstRow.get("payWay");
 						} catch (Exception e) {
 							
 						}
 					 String payCompany = "";
 					 	try {
-							payCompany = (String) jsonString.get("payCompany");
+							payCompany = (String) firstRow.get("payCompany");
 						} catch (Exception e) {
 							
 						}
 					 String accountName = "";
 					 	try {
-							accountName = (String) jsonString.get("accountName");
+							accountName = (String) firstRow.get("accountName");
 						} catch (Exception e) {
 							
 						}
 					 String payStatus = "";
 					 	try {
-							payStatus = (String) jsonString.get("payStatus");
+							payStatus = (String) firstRow.get("payStatus");
 						} catch (Exception e) {
 							
 						}
 					 String payNo = "";
 					 	try {
-							payNo = (String) jsonString.get("payNo");
+							payNo = (String) firstRow.get("payNo");
 						} catch (Exception e) {
 							
 						}
 					 String preparePayAmount = "";
 					 	try {
-							preparePayAmount = (String) jsonString.get("preparePayAmount");
+							preparePayAmount = (String) firstRow.get("preparePayAmount");
 						} catch (Exception e) {
 							
 						}
 					 String vendorName = "";
 					 	try {
-							vendorName = (String) jsonString.get("vendorName");
+							vendorName = (String) firstRow.get("vendorName");
 						} catch (Exception e) {
 							
 						}
 					 String vendorType = "";
 					 	try {
-							vendorType = (String) jsonString.get("vendorType");
+							vendorType = (String) firstRow.get("vendorType");
 						} catch (Exception e) {
 							
 						}
 					 String invoiceNo = "";
 					 	try {
-							invoiceNo = (String) jsonString.get("invoiceNo");
+							invoiceNo = (String) firstRow.get("invoiceNo");
 						} catch (Exception e) {
 							
 						}
 					 String firstAccountName = "";
 					 	try {
-							firstAccountName = (String) jsonString.get("firstAccountName");
+							firstAccountName = (String) firstRow.get("firstAccountName");
 						} catch (Exception e) {
 							
 						}
 					 String applyType = "";
 					 	try {
-							applyType = (String) jsonString.get("applyType");
+							applyType = (String) firstRow.get("applyType");
 						} catch (Exception e) {
 							
 						}
 					 String createdBy = "";
 					 	try {
-							createdBy = (String) jsonString.get("createdBy");
+							createdBy = (String) firstRow.get("createdBy");
 						} catch (Exception e) {
 							
 						}
 					 String createdTime = "";
 					 	try {
-							createdTime = (String) jsonString.get("createdTime");
+							createdTime = (String) firstRow.get("createdTime");
 						} catch (Exception e) {
 							
 						}
 					 String payDate = "";
 					 	try {
-							payDate = (String) jsonString.get("payDate");
+							payDate = (String) firstRow.get("payDate");
 						} catch (Exception e) {
 							
 						}
 					 String apply = "";
 					 	try {
-							apply = (String) jsonString.get("apply");
+							apply = (String) firstRow.get("apply");
 						} catch (Exception e) {
 							
 						}
 					 String serviceType = "";
 					 	try {
-							serviceType = (String) jsonString.get("serviceType");
+							serviceType = (String) firstRow.get("serviceType");
 						} catch (Exception e) {
 							
 						}
 					 String projectName = "";
 					 	try {
-							projectName = (String) jsonString.get("projectName");
+							projectName = (String) firstRow.get("projectName");
 						} catch (Exception e) {
 							
 						}

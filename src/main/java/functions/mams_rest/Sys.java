@@ -198,8 +198,8 @@ public class Sys extends BaseCase {
 		// pick comes from the previous call's list.
 		int size = vehicles == null ? 0 : vehicles.size();
 		if (size > 0) {
-			Random dom = new Random();
-			int i = dom.nextInt(size);
+			Random random = new Random();
+			int i = random.nextInt(size);
 			selectVehicle = vehicles.get(i);
 			logger.info("selectVehicle ---" + selectVehicle.toString());
 		}
@@ -255,8 +255,8 @@ public class Sys extends BaseCase {
 		if (size > 0) {
 			// Same random pick as vehicle(). selectLevel keeps its old value when the list is
 			// empty.
-			Random dom = new Random();
-			int i = dom.nextInt(size);
+			Random random = new Random();
+			int i = random.nextInt(size);
 			selectLevel = vehicleLevels.get(i);
 		}
 		logger.info("交通类别，一等二等座 -----------------end ------------");
@@ -306,8 +306,8 @@ public class Sys extends BaseCase {
 					}
 					if (capitalPlans.size() > 0) {
 						int size = capitalPlans.size();
-						Random dom = new Random();
-						int selectedId = dom.nextInt(size);
+						Random random = new Random();
+						int selectedId = random.nextInt(size);
 						capitalPlan = capitalPlans.get(selectedId);
 					}
 				}
@@ -362,8 +362,8 @@ public class Sys extends BaseCase {
 					}
 					if (capitalPlans.size() > 0) {
 						int size = capitalPlans.size();
-						Random dom = new Random();
-						int selectedId = dom.nextInt(size);
+						Random random = new Random();
+						int selectedId = random.nextInt(size);
 						paymentMode = capitalPlans.get(selectedId);
 					}
 				}
@@ -418,8 +418,8 @@ public class Sys extends BaseCase {
 					}
 					if (capitalPlans.size() > 0) {
 						int size = capitalPlans.size();
-						Random dom = new Random();
-						int selectedId = dom.nextInt(size);
+						Random random = new Random();
+						int selectedId = random.nextInt(size);
 						payType = capitalPlans.get(selectedId);
 					}
 				}
