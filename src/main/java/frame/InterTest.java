@@ -11,6 +11,6 @@ public interface InterTest {
 	 */
 	public void run(Map<Object, Object> paramMap);
 	public boolean getStatus();
-	public abstract String getRemark();
+	public String getRemark();
 	
 }

@@ -11,9 +11,7 @@ public class EmployClaimLoanBean extends ClaimBase {
 		this.claimLoanBean.setLoadType("standbyFund");
 	}
 	public String toJSONString() {
-		String jsonString = 
-				claimLoanBean.toJSONString()+","
-				+"\"isDaibao\":\""+isDaibao+"\"";		
-		return jsonString;
+		return claimLoanBean.toJSONString()+","
+				+"\"isDaibao\":\""+isDaibao+"\"";
 	}
 }

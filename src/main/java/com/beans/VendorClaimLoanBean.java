@@ -11,6 +11,6 @@ public class VendorClaimLoanBean extends ClaimBase{
 	}
 	
 	public String toJSONString() {
-		return claimLoanBean.toJSONString() + (",\"certificateNo\":\"\", \"glDate\":\"\"");
+		return claimLoanBean.toJSONString() + ",\"certificateNo\":\"\", \"glDate\":\"\"";
 	}
 }

@@ -232,7 +232,7 @@ public class VendorLoanClaimProcess extends BaseCase implements InterTest {
 		ClaimPay pay = new ClaimPay();
 		pay.claimPayPlanInser(claimId);
 		// A false pay.status stops the run before the plan is queried or the claim submitted.
-		if (pay.status == false){
+		if (!pay.status){
 			this.status = false;
 			this.remark = pay.getResult();
 			throw new AutoException("还款计划失败，无法继续进行测试");
