@@ -34,7 +34,7 @@ public class QueryPayPlan implements InterTest {
 		String url = Constants.QUERY_PAY_PLAN_URL;
 		// Asks only for page 1 with 10 rows. Fields are spliced in as is, so they must not contain
 		// double quotes, and a null invoiceNo is sent as the text "null".
-		String sql = "{\"page\":{\"currentPage\":1,\"pageSize\":10,\"recordCount\":0},\"params\":{\"ouCode\":\""+guishuCompany+"\",\"payType\":\"\",\"payPlandueDate\":[\"2018-05-31T16:00:00.000Z\",\"2018-06-29T16:00:00.000Z\"],\"payPlandueDateFrom\":\""+datestart+"\",\"payPlandueDateTo\":\""+dateend+"\",\"vendorName\":\"\",\"queryType\":\"\",\"glDateFrom\":\"\",\"glDateTo\":\"\","
+		String params = "{\"page\":{\"currentPage\":1,\"pageSize\":10,\"recordCount\":0},\"params\":{\"ouCode\":\""+guishuCompany+"\",\"payType\":\"\",\"payPlandueDate\":[\"2018-05-31T16:00:00.000Z\",\"2018-06-29T16:00:00.000Z\"],\"payPlandueDateFrom\":\""+datestart+"\",\"payPlandueDateTo\":\""+dateend+"\",\"vendorName\":\"\",\"queryType\":\"\",\"glDateFrom\":\"\",\"glDateTo\":\"\","
 				+ "\"invoiceNo\":\""+invoiceNo+"\",\"vendorCode\":\"\",\"invoiceDateFrom\":\"\","
 				+ "\"invoiceDateTo\":\"\",\"projectCode\":\"\",\"projectName\":\"\",\"currency\":\"\","
 				+ "\"createdPayRequest\":\"\",\"requestPaymentTypeName\":\"\",\"categoryCode\":\"\","
@@ -42,17 +42,17 @@ public class QueryPayPlan implements InterTest {
 		// Errors are printed and swallowed, so run returns normally whether or not the query
 		// worked.
 		try{
-			result=HttpHelper.post(sql,url);
+			result=HttpHelper.post(params,url);
 			status = HttpHelper.isOk;
 			try {
 
-				JSONObject jr = new JSONObject(result);
+				JSONObject reply = new JSONObject(result);
 		
-				System.out.println(jr.toString());
-				int tol = jr.getInt("total");									
+				System.out.println(reply.toString());
+				int total = reply.getInt("total");									
 				
 		
-				System.out.println("取到了"+tol+"条数据");
+				System.out.println("取到了"+total+"条数据");
 				
 			} catch (Exception e) {
 				e.printStackTrace();
