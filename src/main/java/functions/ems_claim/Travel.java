@@ -116,7 +116,6 @@ public class Travel {
 			logger.info("findTravelStandard --- " + result);
 			try {
 				object = new JSONObject(result);
-				travel = new TravelStandard();
 				// Every key is required. The first missing key throws JSONException, and the
 				// fields after it keep their defaults.
 				travel.setTravelStandardId(object.getInt("travelStandardId"));
